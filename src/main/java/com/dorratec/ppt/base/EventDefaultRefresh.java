@@ -1,0 +1,4 @@
+package com.dorratec.ppt.base;
+
+public class EventDefaultRefresh {
+}

@@ -1,0 +1,5 @@
+package com.dorratec.ppt.base;
+
+public interface IPresenter {
+    void detachView();
+}

@@ -1,0 +1,154 @@
+package com.dorratec.ppt.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorratec.ppt.R;
+
+public final class ActivityAiXhsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnSubmit;
+
+  @NonNull
+  public final EditText evCustomStyle;
+
+  @NonNull
+  public final EditText evName;
+
+  @NonNull
+  public final EditText evTextNum;
+
+  @NonNull
+  public final EditText evTrait;
+
+  @NonNull
+  public final RecyclerView recyclerStyle;
+
+  @NonNull
+  public final LayoutShareTitleBinding title;
+
+  @NonNull
+  public final TextView tvAnswerCount;
+
+  @NonNull
+  public final TextView tvTextNum;
+
+  private ActivityAiXhsBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit,
+      @NonNull EditText evCustomStyle, @NonNull EditText evName, @NonNull EditText evTextNum,
+      @NonNull EditText evTrait, @NonNull RecyclerView recyclerStyle,
+      @NonNull LayoutShareTitleBinding title, @NonNull TextView tvAnswerCount,
+      @NonNull TextView tvTextNum) {
+    this.rootView = rootView;
+    this.btnSubmit = btnSubmit;
+    this.evCustomStyle = evCustomStyle;
+    this.evName = evName;
+    this.evTextNum = evTextNum;
+    this.evTrait = evTrait;
+    this.recyclerStyle = recyclerStyle;
+    this.title = title;
+    this.tvAnswerCount = tvAnswerCount;
+    this.tvTextNum = tvTextNum;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAiXhsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAiXhsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_ai_xhs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAiXhsBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out and report its ID.
+    int id;
+    missingId: {
+      id = R.id.btn_submit;
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.ev_custom_style;
+      EditText evCustomStyle = ViewBindings.findChildViewById(rootView, id);
+      if (evCustomStyle == null) {
+        break missingId;
+      }
+
+      id = R.id.ev_name;
+      EditText evName = ViewBindings.findChildViewById(rootView, id);
+      if (evName == null) {
+        break missingId;
+      }
+
+      id = R.id.ev_text_num;
+      EditText evTextNum = ViewBindings.findChildViewById(rootView, id);
+      if (evTextNum == null) {
+        break missingId;
+      }
+
+      id = R.id.ev_trait;
+      EditText evTrait = ViewBindings.findChildViewById(rootView, id);
+      if (evTrait == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_style;
+      RecyclerView recyclerStyle = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerStyle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      View title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      LayoutShareTitleBinding titleBinding = LayoutShareTitleBinding.bind(title);
+
+      id = R.id.tv_answer_count;
+      TextView tvAnswerCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAnswerCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text_num;
+      TextView tvTextNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextNum == null) {
+        break missingId;
+      }
+
+      return new ActivityAiXhsBinding((LinearLayout) rootView, btnSubmit, evCustomStyle, evName,
+          evTextNum, evTrait, recyclerStyle, titleBinding, tvAnswerCount, tvTextNum);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

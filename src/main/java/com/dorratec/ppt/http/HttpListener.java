@@ -1,0 +1,7 @@
+package com.dorratec.ppt.http;
+
+public interface HttpListener {
+    void onSuccess(String data);
+
+    void onFailed(String message);
+}

@@ -1,0 +1,4 @@
+package com.dorratec.ppt.ui.user.vip;
+
+public final class VipTaoCanAdapter$$ExternalSyntheticBackportWithForwarding0 {
+}

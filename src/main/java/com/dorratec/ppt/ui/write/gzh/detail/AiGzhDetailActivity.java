@@ -1,0 +1,52 @@
+package com.dorratec.ppt.ui.write.gzh.detail;
+
+import android.os.Bundle;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.dorratec.ppt.bean.DrawWriteType;
+import com.dorratec.ppt.databinding.ActivityAiGzhDetailBinding;
+import com.dorratec.ppt.ui.write.base.WriteDetailBaseActivity;
+import com.dorratec.ppt.util.ActivityUtility;
+import com.dorratec.ppt.widgets.pop.ConfirmCenterPopup;
+
+import java.util.HashMap;
+
+public class AiGzhDetailActivity extends WriteDetailBaseActivity {
+
+    private ActivityAiGzhDetailBinding ui;
+
+    private HashMap params;
+
+    @Override
+    public ViewBinding getLayout() {
+
+        ui = ActivityAiGzhDetailBinding.inflate(getLayoutInflater());
+
+        return ui;
+    }
+
+    @Override
+    public void initEventAndData(Bundle savedInstanceState) {
+
+        ActivityUtility.hideSysStatusColor(this);
+        ui.title.tvTitle.setText("公众号");
+        ui.title.imgBack.setOnClickListener((v) -> onBackPressed());
+
+        setUi(ui.lyBottom, ui.lyContent, ui.nestedScroll);
+
+        params = (HashMap) getIntent().getSerializableExtra("param_bean");
+
+        if (params != null) {
+            ui.tvTextTitle.setText((CharSequence) params.get("subject"));
+            ui.tvTextKey.setText((CharSequence) params.get("keyword"));
+            ui.tvTextNum.setText((CharSequence) params.get("length"));
+            ui.tvStyle.setText((CharSequence) params.get("style"));
+
+            submit(params, DrawWriteType.gzh.name());
+        } else {
+            ActivityUtility.showDialog(mContext, new ConfirmCenterPopup(mContext, "参数异常，请退出重试", this::onBackPressed));
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.dorratec.ppt.umeng;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
+import com.dorratec.ppt.bean.UMengPushBean;
+
+public class MyUmengMessageHandler extends UmengMessageHandler{
+
+    @Override
+    public void dealWithCustomMessage(Context context, UMessage msg) {
+        Log.i("UMeng_push", msg.custom);
+    }
+
+    @Override
+    public void dealWithNotificationMessage(Context context, UMessage msg) {
+        super.dealWithNotificationMessage(context, msg);
+        Log.i("UMeng_push", msg.custom);
+        String s = new Gson().toJson(msg.getExtra());
+        UMengPushBean bean = new Gson().fromJson(s, UMengPushBean.class);
+        String type = bean.getType();
+        switch (type){
+            case "creationFinish":{
+            }break;
+        }
+    }
+}

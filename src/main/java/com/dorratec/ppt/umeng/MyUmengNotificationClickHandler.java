@@ -14,7 +14,7 @@ public class MyUmengNotificationClickHandler extends UmengNotificationClickHandl
     @Override
     public void launchApp(Context context, UMessage msg) {
         Log.i("UMeng_push", msg.custom);
-        UMengPushBean bean = new Gson().fromJson(new Gson().toJson(msg.getExtra()), UMengPushBean.class);
+        UMengPushBean bean = new Gson().fromJson(new Gson().toJson(msg.extra), UMengPushBean.class);
         UMengPushBean.PushExtraBean extraBean = new Gson().fromJson(bean.getData(), UMengPushBean.PushExtraBean.class);
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

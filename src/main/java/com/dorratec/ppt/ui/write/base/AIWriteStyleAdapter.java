@@ -28,7 +28,7 @@ public class AIWriteStyleAdapter extends BaseRecyclerAdapter<AiWriteStyleBean> {
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, AiWriteStyleBean item) {
-        CheckedTextView mName = holder.getView(R.id.tv_name);
+        CheckedTextView mName = (CheckedTextView) holder.getView(R.id.tv_name);
         mName.setText(item.getName());
         mName.setChecked(position == currentIndex);
     }

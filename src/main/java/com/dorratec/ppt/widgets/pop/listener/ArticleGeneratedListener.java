@@ -1,0 +1,4 @@
+package com.dorratec.ppt.widgets.pop.listener;
+
+public interface ArticleGeneratedListener {
+}

@@ -1,0 +1,7 @@
+package com.dorratec.ppt.widgets.pop.listener;
+
+public interface ConfirmCancelListener {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.dorratec.ppt.widgets.pop.listener;
+
+public interface ConfirmListener {
+    void onConfirm();
+}

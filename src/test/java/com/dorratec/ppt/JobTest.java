@@ -1,0 +1,75 @@
+package com.dorratec.ppt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorratec.ppt.http.HttpApi;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.BackendServer;
+
+/**
+ * 任务测试的基类：启动本机的后台替身，把 HttpApi 指向它，网络标记为可用
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected static BackendServer server;
+    protected Context context;
+
+    @Before
+    public void pointAtServer() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        point(server.url());
+        context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** 与 SettingIpCenterPopup 一样改写 HttpApi 的地址 */
+    public static void point(String url) {
+        HttpApi.BASE_URL = url + "/rest";
+        HttpApi.BASE_WEB_LOGIN_URL = url + "/pptlogin.html";
+        HttpApi.DRAW_PUBLIC_PROTOCOL = HttpApi.BASE_URL + "/ppt/public/protocol?platform=app&type=";
+        HttpApi.AI_PPT_OUTLINE_CREATE = url + "/docmee/api/ppt/generateOutline";
+        HttpApi.AI_PPT_TEMPLATES_LIST = url + "/docmee/api/ppt/templates";
+        HttpApi.AI_PPT_PARSE_CONTENT = url + "/docmee/api/ppt/parseFileData";
+        HttpApi.AI_PPT_UPDATE_TEMPLATE = url + "/docmee/api/ppt/updatePptTemplate";
+        HttpApi.QUERY_AI_PPT_DOWNLOAD_URL = url + "/docmee/api/ppt/downloadPptx";
+    }
+
+    /** 让主线程处理消息（时钟每次前进 50ms），直到条件成立（网络回调在 OkHttp 的线程里完成后回到主线程） */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Aliyun number-auth SDK (not served by any registry): answers as a phone without a carrier, so the token request fails.
+package com.mobile.auth.gatewayauth;
+
+public class PnsReporter {
+
+    public void setLoggerEnable(boolean enable) {
+    }
+}

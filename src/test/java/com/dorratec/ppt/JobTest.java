@@ -10,9 +10,14 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dorratec.ppt.http.HttpApi;
+import com.dorratec.ppt.ui.user.login.WechatLoginActivity;
+import com.dorratec.ppt.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -40,6 +45,17 @@ public abstract class JobTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** 走应用自己的微信登录：登录页在前，微信的授权结果交给 WXEntryActivity（如微信 App 所做） */
+    public static WechatLoginActivity login(String code) {
+        WechatLoginActivity login = Robolectric.setupActivity(WechatLoginActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Robolectric.setupActivity(WXEntryActivity.class).onResp(resp);
+        idleUntil(login::isFinishing);
+        return login;
     }
 
     /** 与 SettingIpCenterPopup 一样改写 HttpApi 的地址 */

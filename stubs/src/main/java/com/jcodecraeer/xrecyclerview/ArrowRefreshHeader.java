@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-// 下拉刷新头：箭头和状态文字（由XRecyclerView持有，不放进列表）
+// 下拉刷新头：箭头和状态文字（列表的第一项）
 public class ArrowRefreshHeader extends LinearLayout {
     private final ImageView arrow;
 

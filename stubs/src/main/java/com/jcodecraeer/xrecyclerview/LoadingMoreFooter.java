@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-// 加载更多尾部（由XRecyclerView持有，不放进列表）
+// 加载更多尾部（列表的最后一项）
 public class LoadingMoreFooter extends LinearLayout {
     final TextView text;
     String loadingHint = "正在加载...";

@@ -51,7 +51,7 @@ public class BackendServer {
     // 写作工具目录：分类名，然后 writeType/名称 成对
     private static final String[][] TOOLS = {
             {"AI写作", "aixz", "AI写作", "gzh", "公众号文章", "xhs", "小红书文案", "zhwd", "知乎问答"},
-            {"文本处理", "aigx", "AI改写", "wzrs", "文章润色", "wbfy", "文本翻译"},
+            {"文本处理", "aigx", "AI改写", "wzrs", "文章润色", "wbfy", "文本翻译", "wbzy", "文本摘要"},
             {"图片工具", "tpzwz", "图片转文字", "tpgszh", "图片格式转换", "tpys", "图片压缩"},
             {"文档转换", "word_to_ppt", "Word转PPT", "word_to_pdf", "Word转PDF", "ppt_to_pdf", "PPT转PDF", "pdf_to_ppt", "PDF转PPT",
                     "pdf_to_word", "PDF转Word", "pdf_to_excel", "PDF转Excel", "pdf_to_img", "PDF转图片"}};

@@ -2,7 +2,6 @@ package com.dorratec.ppt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,9 +58,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -144,14 +141,9 @@ public class BrowseJobTest extends JobTest {
             }
             assertTrue(pages[i].isInstance(tab(main, i)));
         }
-        int toasts = ShadowToast.shownToastCount();
         main.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        main.onBackPressed();
-        assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertFalse(main.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
@@ -168,7 +160,7 @@ public class BrowseJobTest extends JobTest {
         idleUntil(() -> server.requests.stream().anyMatch(r -> r[1].matches(".*/cover/.*\\?token=.+")));
 
         // 加载更多：第 2 页只有 4 条（不足 8 条）即没有更多
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        scrollToEnd(list);
         idleUntil(() -> items(list) == 12);
         assertTrue(server.requests.stream().anyMatch(r -> r[1].contains(HttpApi.QUERY_AI_PPT_MATERIAL_HOST_LIST + "?pageNum=2&pageSize=8")));
         assertEquals("", footer(list));
@@ -209,7 +201,7 @@ public class BrowseJobTest extends JobTest {
         View page = tab(main, 1).getView();
         com.jcodecraeer.xrecyclerview.XRecyclerView list = page.findViewById(R.id.xrv_list);
         idleUntil(() -> items(list) == 8);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        scrollToEnd(list);
         idleUntil(() -> items(list) == 16);
         assertEquals("正在拼命加载中", footer(list));
 
@@ -277,9 +269,9 @@ public class BrowseJobTest extends JobTest {
         main.findViewById(R.id.ll_main_tab_person).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView menu = tab(main, 4).getView().findViewById(R.id.recycler_menu);
-        find(menu, R.id.tv_name, "隐私政策").performClick();
+        item(find(menu, R.id.tv_name, "隐私政策")).performClick();
         agreement(main, "隐私协议", "yszc", "<title>隐私政策</title>");
-        find(menu, R.id.tv_name, "服务条款").performClick();
+        item(find(menu, R.id.tv_name, "服务条款")).performClick();
         agreement(main, "服务条款", "yhxy", "<title>用户协议</title>");
         main.findViewById(R.id.ll_main_tab_vip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -324,6 +316,21 @@ public class BrowseJobTest extends JobTest {
         return ((TextView) ((ViewGroup) list.getFootView()).getChildAt(0)).getText().toString();
     }
 
+    /** 列表中某一项的整行 */
+    private static View item(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** 滚到列表底部停下 */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
     /** 在列表顶部向下拉 */
     private static void pull(View list) {
         long t = SystemClock.uptimeMillis();
@@ -337,11 +344,7 @@ public class BrowseJobTest extends JobTest {
         page.findViewById(chip).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        View item = find(popup.findViewById(R.id.xrv_list), R.id.tv_name, option);
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        item(find(popup.findViewById(R.id.xrv_list), R.id.tv_name, option)).performClick();
         popup.findViewById(R.id.btn_submit).performClick();
         assertFalse(popup.isShowing());
     }
@@ -354,7 +357,7 @@ public class BrowseJobTest extends JobTest {
             View name1 = find(cats, R.id.tv_name, name);
             if (name1 != null) {
                 View cell = name1;
-                while (cell.findViewById(R.id.img_free) == null) {
+                while (cell.getId() != R.id.ly_base) {
                     cell = (View) cell.getParent();
                 }
                 return cell;

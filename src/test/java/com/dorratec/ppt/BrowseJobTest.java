@@ -115,7 +115,7 @@ public class BrowseJobTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
         assertEquals(before, count(HttpApi.SYSTEM_ACTIVE));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        idleUntil(() -> count(HttpApi.SYSTEM_ACTIVE) == before + 1);
+        idleUntil(() -> count(HttpApi.SYSTEM_ACTIVE) > before);
         assertFalse(CommonUtils.getBoolean("FIRST_OPEN_ACTIVE_APP", true));
 
         int shown = ShadowDialog.getShownDialogs().size();

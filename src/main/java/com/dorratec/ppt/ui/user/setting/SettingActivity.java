@@ -25,6 +25,8 @@ import com.dorratec.ppt.widgets.pop.listener.ConfirmCancelListener;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+
 public class SettingActivity extends BaseActivity<SettingPresenter> implements SettingContract.View {
     private ActivitySettingBinding ui;
 
@@ -57,7 +59,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
             ActivityUtility.showDialog(mContext, new ClearCacheCenterPopup(mContext, new ConfirmCancelListener() {
                 @Override
                 public void onConfirm() {
-
+                    deleteDir(getCacheDir());
                 }
 
                 @Override
@@ -97,6 +99,19 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         ui.lyAbout.setOnClickListener(v -> {
             ActivityUtility.switchTo((Context) mContext, AboutActivity.class);
         });
+    }
+
+    /**
+     * 清除缓存：删除目录下的所有文件
+     */
+    private static void deleteDir(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                deleteDir(file);
+                file.delete();
+            }
+        }
     }
 
     @Override

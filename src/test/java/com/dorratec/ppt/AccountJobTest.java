@@ -106,7 +106,7 @@ public class AccountJobTest extends JobTest {
 
     static Dialog dialog(String content) {
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(content, text(d.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals(content, ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
         return d;
     }
 
@@ -246,15 +246,13 @@ public class AccountJobTest extends JobTest {
     public void settingsVersionCacheLogoutLogoff() throws Exception {
         login("i7-setting");
         MainActivity main = personTab();
-        main.findViewById(R.id.recycler_menu);
-        ((RecyclerView) main.findViewById(R.id.recycler_menu)).getChildAt(6).performClick();
-        SettingActivity setting = open(main, SettingActivity.class);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, menu(main, 6)).setup().get();
 
         setting.findViewById(R.id.ly_version).performClick();
         idleUntil(() -> "已是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
         setting.updateVersionSuccess(new Gson().fromJson("{versionName:'1.0.9',description:'d',compel:true}", UpdateEntity.class));
         Dialog update = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本V1.0.9", text(update.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("发现新版本V1.0.9", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, update.findViewById(R.id.tv_cancel).getVisibility());
         update.findViewById(R.id.tv_confirm).performClick();
         assertTrue(shadowOf(setting).getNextStartedActivity().getData().toString().startsWith("market://details"));
@@ -308,10 +306,8 @@ public class AccountJobTest extends JobTest {
         write.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         write.findViewById(R.id.btn_submit).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null
-                && "您的积分不足，是否立即充值?".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        dialog("您的积分不足，是否立即充值?").findViewById(R.id.tv_confirm).performClick();
         assertEquals(VipOpenActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -49,12 +50,14 @@ public abstract class JobTest {
 
     /** 走应用自己的微信登录：登录页在前，微信的授权结果交给 WXEntryActivity（如微信 App 所做） */
     public static WechatLoginActivity login(String code) {
-        WechatLoginActivity login = Robolectric.setupActivity(WechatLoginActivity.class);
+        ActivityController<WechatLoginActivity> controller = Robolectric.buildActivity(WechatLoginActivity.class).setup();
+        WechatLoginActivity login = controller.get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
         Robolectric.setupActivity(WXEntryActivity.class).onResp(resp);
         idleUntil(login::isFinishing);
+        controller.destroy();
         return login;
     }
 

@@ -88,6 +88,7 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter> implements Ans
     @Override
     public void initEventAndData(Bundle savedInstanceState) {
         ActivityUtility.hideSysStatusColor(this);
+        ui.imgBack.setOnClickListener(v -> onBackPressed());
         mScroller = new BottomSmoothScroller(mContext);
 
         mAdapter = new AnswerAdapter(mContext);

@@ -4,16 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -83,13 +84,14 @@ public class WriteJobTest extends JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** 提交后打开详情页，等流式内容逐字显示出 expect */
-    private static Activity stream(Activity a, Class<? extends Activity> detail, String type, String expect) {
+    /** 提交后打开详情页，等流式内容逐字显示到结尾（逐字显示的计时器不会停，显示完才不影响下一个测试） */
+    private static Activity stream(Activity a, Class<? extends Activity> detail, String type, String head, String tail) {
         assertEquals(null, submit(a));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(detail.getName(), next.getComponent().getClassName());
         Activity d = Robolectric.buildActivity(detail, next).setup().get();
-        idleUntil(() -> text(d).contains(expect));
+        idleUntil(() -> text(d).startsWith(head));
+        idleUntil(() -> text(d).endsWith(tail));
         assertTrue(server.requests.stream().anyMatch(r -> r[1].equals("/rest/ppt/app/write/stream/" + type)));
         return d;
     }
@@ -103,12 +105,12 @@ public class WriteJobTest extends JobTest {
         login("i9-gzh");
         AiGzhActivity a = open(AiGzhActivity.class, false);
         assertEquals("请输入文章主题", submit(a));
-        type(a, R.id.ev_title, "时间管理");
-        type(a, R.id.ev_text_key, "计划 专注");
+        type(a, R.id.ev_title, "早起");
+        type(a, R.id.ev_text_key, "习惯");
         type(a, R.id.ev_text_num, "2001");
         assertEquals("文本字数不能大于2000", submit(a));
-        type(a, R.id.ev_text_num, "300");
-        stream(a, AiGzhDetailActivity.class, "gzh", "【时间管理】\n\n提到时间管理");
+        type(a, R.id.ev_text_num, "100");
+        stream(a, AiGzhDetailActivity.class, "gzh", "【早起】\n\n提到早起", "转发给需要的朋友。");
     }
 
     @Test
@@ -118,7 +120,7 @@ public class WriteJobTest extends JobTest {
         assertEquals("请输入知乎的问题", submit(a));
         type(a, R.id.ev_question, "如何早起");
         type(a, R.id.ev_text_num, "300");
-        stream(a, AiZhwdDetailActivity.class, "zhwd", "谢邀。关于「如何早起」");
+        stream(a, AiZhwdDetailActivity.class, "zhwd", "谢邀。关于「如何早起」", "希望对你有帮助。");
 
         server.setQuestion(0);
         AiZhwdActivity b = open(AiZhwdActivity.class, false);
@@ -135,10 +137,10 @@ public class WriteJobTest extends JobTest {
         AiXhsActivity a = open(AiXhsActivity.class, false);
         assertEquals("请输入产品名称", submit(a));
         type(a, R.id.ev_name, "保温杯");
-        type(a, R.id.ev_trait, "轻便 保温久");
+        type(a, R.id.ev_trait, "轻便");
         assertEquals("请输入生成文本字数", submit(a));
         type(a, R.id.ev_text_num, "300");
-        stream(a, AiXhsDetailActivity.class, "xhs", "保温杯｜通用党闭眼入的宝藏单品！");
+        stream(a, AiXhsDetailActivity.class, "xhs", "保温杯｜通用党闭眼入的宝藏单品！", "#好物分享");
 
         // 次数在页面显示之后被用完：服务器的流回答“剩余次数不足”，弹出充值
         server.setQuestion(0);
@@ -161,8 +163,8 @@ public class WriteJobTest extends JobTest {
         assertEquals("请输入生成文本字数", submit(a));
         type(a, R.id.ev_text_num, "三百");
         assertEquals("文本字数不能大于2000", submit(a));
-        type(a, R.id.ev_text_num, "300");
-        stream(a, AiEssayGenerationDetailActivity.class, "aixz", "《读书》\n\n提到读书");
+        type(a, R.id.ev_text_num, "100");
+        stream(a, AiEssayGenerationDetailActivity.class, "aixz", "《读书》\n\n提到读书", "就能走得更稳、更远。");
     }
 
     /** 目录标为免费的翻译不查次数，用完次数也能提交 */
@@ -174,7 +176,7 @@ public class WriteJobTest extends JobTest {
         assertEquals("请输入想要翻译的内容", submit(a));
         type(a, R.id.ev_title, "你好");
         type(a, R.id.ev_custom_style, "法语");
-        stream(a, AiFanYiDetailActivity.class, "wbfy", "【法语译文】\n你好");
+        stream(a, AiFanYiDetailActivity.class, "wbfy", "【法语译文】\n你好", "以上照录原文）");
         assertEquals("", ((TextView) a.findViewById(R.id.tv_answer_count)).getText().toString());
     }
 
@@ -184,7 +186,7 @@ public class WriteJobTest extends JobTest {
         AiZngxActivity a = open(AiZngxActivity.class, false);
         assertEquals("请输入文章内容", submit(a));
         type(a, R.id.ev_title, "我觉得这个问题非常重要。");
-        stream(a, AiZngxDetailActivity.class, "aigx", "我认为这个难题十分关键。");
+        stream(a, AiZngxDetailActivity.class, "aigx", "我认为这个难题十分关键。", "。");
     }
 
     @Test
@@ -196,7 +198,7 @@ public class WriteJobTest extends JobTest {
         type(a, R.id.ev_custom_style, "");
         assertEquals("请选择或输入风格", submit(a));
         type(a, R.id.ev_custom_style, "活泼");
-        stream(a, AiWzrsDetailActivity.class, "wzrs", "天气十分好。");
+        stream(a, AiWzrsDetailActivity.class, "wzrs", "天气十分好。", "。");
         assertTrue(server.requests.stream().anyMatch(r -> r[1].endsWith("/write/stream/wzrs") && r[2].contains("style=活泼")));
     }
 
@@ -206,7 +208,7 @@ public class WriteJobTest extends JobTest {
         login("i9-actions");
         AiWzrsActivity a = open(AiWzrsActivity.class, false);
         type(a, R.id.ev_title, "因为下雨所以很多人在家");
-        Activity d = stream(a, AiWzrsDetailActivity.class, "wzrs", "由于下雨因此许多人在家。");
+        Activity d = stream(a, AiWzrsDetailActivity.class, "wzrs", "由于下雨因此许多人在家。", "。");
         String text = text(d);
         d.findViewById(R.id.img_copy).performClick();
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -268,8 +270,10 @@ public class WriteJobTest extends JobTest {
         AiTpgszhActivity a = open(AiTpgszhActivity.class, false);
         assertEquals("请上传图片", submit(a));
         a.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked(40, 40));
+        ((RecyclerView) a.findViewById(R.id.recycler_style)).getChildAt(2).performClick();
         submit(a);
         idleUntil(() -> "转换成功,已自动存入相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pictures().stream().anyMatch(f -> f.getName().endsWith(".webp")));
     }
 
     @Test
@@ -281,6 +285,12 @@ public class WriteJobTest extends JobTest {
         ((SeekBar) a.findViewById(R.id.seek_view)).setProgress(50);
         submit(a);
         idleUntil(() -> "图片压缩成功,已自动存入相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pictures().stream().anyMatch(f -> f.getName().endsWith(".jpg")));
+    }
+
+    private static List<File> pictures() {
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        return files == null ? new ArrayList<>() : Arrays.asList(files);
     }
 
     /** 历史：工具页的“记录”列出该工具的结果，点开显示全文 */
@@ -289,7 +299,7 @@ public class WriteJobTest extends JobTest {
         login("i9-history");
         AiFanYiActivity a = open(AiFanYiActivity.class, true);
         type(a, R.id.ev_title, "早上好");
-        stream(a, AiFanYiDetailActivity.class, "wbfy", "早上好");
+        stream(a, AiFanYiDetailActivity.class, "wbfy", "【英语译文】\n早上好", "以上照录原文）");
         a.findViewById(R.id.tv_menu).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AiWriteWorkListActivity.class.getName(), next.getComponent().getClassName());

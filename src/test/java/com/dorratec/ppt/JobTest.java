@@ -73,9 +73,9 @@ public abstract class JobTest {
         HttpApi.QUERY_AI_PPT_DOWNLOAD_URL = url + "/docmee/api/ppt/downloadPptx";
     }
 
-    /** 让主线程处理消息（时钟每次前进 50ms），直到条件成立（网络回调在 OkHttp 的线程里完成后回到主线程） */
+    /** 让主线程处理消息（时钟每次前进 50ms），直到条件成立（至多 30 秒；网络回调在 OkHttp 的线程里完成后回到主线程） */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {

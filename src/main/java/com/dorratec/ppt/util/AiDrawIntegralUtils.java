@@ -83,7 +83,7 @@ public class AiDrawIntegralUtils {
         HttpUtils.getInstance().get(mContext, HttpApi.QUERY_USER_INFO, new HttpParams(), "", new HttpListener() {
             @Override
             public void onSuccess(String response) {
-                UserInfoBean bean = CommonUtils.getLoginData(mContext);
+                UserInfoBean bean = new Gson().fromJson(response, UserInfoBean.class);
                 if (bean != null) {
                     CommonUtils.put("system_user_ji_fen", String.valueOf(bean.getIntegral()));
                     CommonUtils.put("system_user_info", new Gson().toJson(bean));

@@ -37,9 +37,9 @@ public class VipOpenCenterPopup extends CenterPopupView {
         ((TextView) findViewById(R.id.tv_coupon_prompt)).setText(getContext().getString(R.string.vip_open_coupon, vipTaoCanBean.getCoupon()));
         ((TextView) findViewById(R.id.tv_taocan_name)).setText(vipTaoCanBean.getTitle() + "套餐仅" + vipTaoCanBean.getPrice() + "元");
         ((RadioGroup) findViewById(R.id.radio_pay_type)).setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == 0) {
+            if (group.indexOfChild(group.findViewById(checkedId)) == 0) {
                 payType = "wx";
-            } else if (checkedId == 1) {
+            } else if (group.indexOfChild(group.findViewById(checkedId)) == 1) {
                 payType = "zfb";
             }
         });

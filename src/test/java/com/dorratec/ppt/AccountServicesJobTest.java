@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -96,6 +101,11 @@ public class AccountServicesJobTest extends JobTest {
         return server.requests.stream().filter(r -> r[1].contains(path)).count();
     }
 
+    /** 服务器最近一次收到的 path 请求的表单 */
+    private static String lastBody(String path) {
+        return server.requests.stream().filter(r -> r[1].contains(path)).reduce((a, b) -> b).get()[2];
+    }
+
     /** J42 举报建议：少于10字、无联系方式被拒；三张图片逐张上传，再提交反馈（图片地址以逗号连接） */
     @Test
     public void feedbackUploadsImagesThenSends() throws Exception {
@@ -130,10 +140,9 @@ public class AccountServicesJobTest extends JobTest {
         idleUntil(report::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         assertEquals(uploads + 3, count(HttpApi.FILE_UPLOAD));
-        String[] sent = server.requests.get(server.requests.size() - 1);
-        assertTrue(sent[1].contains(HttpApi.ADD_REPORT));
-        assertTrue(sent[2], sent[2].startsWith("contact=13800000000&content=导出的PPT")
-                && sent[2].matches(".*&imgs=http\\S+shot1\\.png,http\\S+shot2\\.png,http\\S+shot3\\.png"));
+        String sent = lastBody(HttpApi.ADD_REPORT);
+        assertTrue(sent, sent.startsWith("contact=13800000000&content=导出的PPT")
+                && sent.matches(".*&imgs=http\\S+shot1\\.png,http\\S+shot2\\.png,http\\S+shot3\\.png"));
     }
 
     /** J43 我的积分：购买记录和积分明细两页列出服务器的记录，明细按 changeType 标注 */
@@ -145,9 +154,8 @@ public class AccountServicesJobTest extends JobTest {
         RecyclerView bought = adapter.getFragments().get(0).getView().findViewById(R.id.xrv_list);
         RecyclerView log = adapter.getFragments().get(1).getView().findViewById(R.id.xrv_list);
         idleUntil(() -> !texts(bought, R.id.tv_integral).isEmpty() && !texts(log, R.id.tv_record).isEmpty());
-        System.out.println("购买记录: " + texts(bought, R.id.tv_name) + texts(bought, R.id.tv_gq_time) + texts(bought, R.id.tv_integral));
-        System.out.println("积分明细: " + texts(log, R.id.tv_name) + texts(log, R.id.tv_record));
         assertEquals("[积分：100]", texts(bought, R.id.tv_name).toString());
+        assertEquals("[过期时间：无]", texts(bought, R.id.tv_gq_time).toString());
         assertEquals("[剩余积分：100]", texts(bought, R.id.tv_integral).toString());
         assertEquals("[赠送]", texts(log, R.id.tv_name).toString());
         assertEquals("+100", texts(log, R.id.tv_record).get(0).replace(".0", ""));
@@ -165,7 +173,7 @@ public class AccountServicesJobTest extends JobTest {
         long orders = count(HttpApi.QUERY_VIP_TAOCAN_BUY);
         latestDialog().findViewById(R.id.tv_confirm).performClick();
         idleUntil(() -> count(HttpApi.QUERY_VIP_TAOCAN_BUY) == orders + 1 && !latestDialog().isShowing());
-        assertEquals("thail=vip_month&payType=wx", server.requests.get(server.requests.size() - 1)[2]);
+        assertEquals("thail=vip_month&payType=wx", lastBody(HttpApi.QUERY_VIP_TAOCAN_BUY));
         // 本机没有微信：结果只能由微信回调 WXPayEntryActivity 送来（测试代为）
         PayResp resp = new PayResp();
         resp.errCode = 0;
@@ -186,9 +194,9 @@ public class AccountServicesJobTest extends JobTest {
         ((RadioButton) ((RadioGroup) offer.findViewById(R.id.radio_pay_type)).getChildAt(1)).performClick();
         long orders = count(HttpApi.QUERY_VIP_TAOCAN_BUY);
         offer.findViewById(R.id.tv_submit).performClick();
+        idleUntil(() -> count(HttpApi.QUERY_VIP_TAOCAN_BUY) == orders + 1);
+        assertEquals("thail=vip_month&payType=zfb", lastBody(HttpApi.QUERY_VIP_TAOCAN_BUY));
         idleUntil(() -> popup(vip, R.id.tv_content) != null);
-        assertEquals(orders + 1, count(HttpApi.QUERY_VIP_TAOCAN_BUY));
-        assertEquals("thail=vip_month&payType=zfb", server.requests.get(server.requests.size() - 1)[2]);
         // 本机没有支付宝：SDK 的回答（此处 5000）显示为代码里的失败类弹窗
         assertTrue(popup(vip, R.id.tv_content).matches("支付失败|订单已取消|订单支付异常"));
         vip.onBackPressed();
@@ -202,14 +210,14 @@ public class AccountServicesJobTest extends JobTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.ll_main_tab_vip).performClick();
         shadowOf(main.getMainLooper()).idle();
-        android.view.View tab = main.getSupportFragmentManager().findFragmentByTag("3tag").getView();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("3tag").getView();
         RecyclerView cards = tab.findViewById(R.id.recycler_taocan);
         idleUntil(() -> texts(cards, R.id.tv_taocan_name).size() == 3);
         cards.getChildAt(2).performClick();
-        ((android.widget.CheckBox) tab.findViewById(R.id.chx_agree)).setChecked(true);
+        ((CheckBox) tab.findViewById(R.id.chx_agree)).setChecked(true);
         tab.findViewById(R.id.btn_submit).performClick();
         idleUntil(() -> latestDialog() != null && !latestDialog().isShowing());
-        assertEquals("thail=points_500&payType=wx", server.requests.get(server.requests.size() - 1)[2]);
+        assertEquals("thail=points_500&payType=wx", lastBody(HttpApi.QUERY_VIP_TAOCAN_BUY));
         server.setIntegral(600);
         PayResp resp = new PayResp();
         resp.errCode = 0;
@@ -233,5 +241,8 @@ public class AccountServicesJobTest extends JobTest {
         assertEquals("creationFinish", msg.extra.get("type"));
         ((UmengMessageHandler) agent.getMessageHandler()).dealWithNotificationMessage(context, msg);
         ((UmengNotificationClickHandler) agent.getNotificationClickHandler()).launchApp(context, msg);
+        // 友盟按消息显示了通知
+        List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals("PPT已生成", shadowOf(shown.get(shown.size() - 1)).getContentTitle().toString());
     }
 }

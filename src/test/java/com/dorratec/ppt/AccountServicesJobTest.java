@@ -158,7 +158,7 @@ public class AccountServicesJobTest extends JobTest {
         assertEquals("[过期时间：无]", texts(bought, R.id.tv_gq_time).toString());
         assertEquals("[剩余积分：100]", texts(bought, R.id.tv_integral).toString());
         assertEquals("[赠送]", texts(log, R.id.tv_name).toString());
-        assertEquals("+100", texts(log, R.id.tv_record).get(0).replace(".0", ""));
+        assertEquals("+100", texts(log, R.id.tv_record).get(0));
     }
 
     /** J44 会员充值：套餐来自服务器；未勾协议先弹协议；微信下单后由微信（测试代为）回调支付结果 */

@@ -248,7 +248,7 @@ public class BackendServer {
             User u = q.user;
             if (u.integral < PPT_COST) return "";
             u.integral -= PPT_COST;
-            u.log.add(m("changeType", "consume", "creationType", "ppt", "direction", "-", "amount", PPT_COST, "actionTime", now()));
+            u.log.add(m("changeType", "consume", "creationType", "ppt", "direction", "-", "amount", String.valueOf(PPT_COST), "actionTime", now()));
             Ppt p = newPpt(u, u.lastSubject == null ? "未命名演示文稿" : u.lastSubject, null);
             p.outline = u.lastOutline == null ? "" : u.lastOutline;
             return docToken(u, "generate");
@@ -540,7 +540,7 @@ public class BackendServer {
             u.id = ++userSeq;
             u.key = key;
             u.nickname = nick + (nick.startsWith("用户") ? "" : u.id);
-            u.log.add(m("changeType", "give", "creationType", "register", "direction", "+", "amount", u.integral, "actionTime", now()));
+            u.log.add(m("changeType", "give", "creationType", "register", "direction", "+", "amount", String.valueOf(u.integral), "actionTime", now()));
             u.purchases.add(m("buyTime", now(), "integral", u.integral, "expirationDate", null, "residueIntegral", u.integral,
                     "deadTime", null, "effect", true, "userId", u.id));
             users.put(key, u);

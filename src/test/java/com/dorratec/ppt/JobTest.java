@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.security.Permission;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +34,33 @@ import standin.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected static BackendServer server;
+
+    // 只许连本机：友盟、支付宝等 SDK 会自己联网，拒绝本机以外的地址与域名解析
+    static {
+        if (System.getSecurityManager() == null) {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission perm) {
+                }
+
+                @Override
+                public void checkPermission(Permission perm, Object context) {
+                }
+
+                @Override
+                public void checkConnect(String host, int port) {
+                    if (!host.equals("localhost") && !host.startsWith("127.")) {
+                        throw new SecurityException("本机以外的地址: " + host);
+                    }
+                }
+
+                @Override
+                public void checkConnect(String host, int port, Object context) {
+                    checkConnect(host, port);
+                }
+            });
+        }
+    }
     protected Context context;
 
     @Before

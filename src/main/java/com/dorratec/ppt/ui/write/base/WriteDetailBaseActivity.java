@@ -186,7 +186,7 @@ public abstract class WriteDetailBaseActivity extends SimpleActivity implements 
                 runOnUiThread(() -> ToastUtils.showShort(bean.getMsg()));
                 //余额不足弹窗提示充值
                 if (TextUtils.equals("剩余次数不足", bean.getMsg())) {
-                    runOnUiThread(() -> ActivityUtility.showDialog(mContext, new ConfirmCancelCenterPopup(mContext, "您的积分不足，是否立即充值?", new ConfirmCancelListener() {
+                    ActivityUtility.showDialog(mContext, new ConfirmCancelCenterPopup(mContext, "您的积分不足，是否立即充值?", new ConfirmCancelListener() {
                         @Override
                         public void onConfirm() {
                             ActivityUtility.switchTo(mContext, VipOpenActivity.class);
@@ -196,14 +196,14 @@ public abstract class WriteDetailBaseActivity extends SimpleActivity implements 
                         public void onCancel() {
 
                         }
-                    })));
+                    }));
                 }
             }
         } else {
             rawData.append(bean.getData());
             //余额不足弹窗提示充值
             if (TextUtils.equals("剩余次数不足", bean.getMsg())) {
-                runOnUiThread(() -> ActivityUtility.showDialog(mContext, new ConfirmCancelCenterPopup(mContext, "您的积分不足，是否立即充值?", new ConfirmCancelListener() {
+                ActivityUtility.showDialog(mContext, new ConfirmCancelCenterPopup(mContext, "您的积分不足，是否立即充值?", new ConfirmCancelListener() {
                     @Override
                     public void onConfirm() {
                         ActivityUtility.switchTo(mContext, VipOpenActivity.class);
@@ -213,7 +213,7 @@ public abstract class WriteDetailBaseActivity extends SimpleActivity implements 
                     public void onCancel() {
 
                     }
-                })));
+                }));
             }
         }
         runOnUiThread(DialogUtils::hideProgress);

@@ -15,7 +15,6 @@ import com.dorratec.ppt.http.HttpApi;
 import com.dorratec.ppt.ui.main.MainActivity;
 import com.dorratec.ppt.ui.splash.SplashActivity;
 import com.dorratec.ppt.ui.user.about.AboutActivity;
-import com.dorratec.ppt.util.AppVersionUtils;
 import com.dorratec.ppt.util.CommonUtils;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class StartJobTest extends JobTest {
     public void aboutShowsTitleAndVersion() {
         AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
         assertEquals("关于我们", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("V" + AppVersionUtils.getAppVersionName(activity),
+        assertEquals("V1.0.4",
                 ((TextView) activity.findViewById(R.id.tv_version_no)).getText().toString());
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -168,6 +169,7 @@ public class AccountServicesJobTest extends JobTest {
         RecyclerView cards = vip.findViewById(R.id.recycler_taocan);
         idleUntil(() -> texts(cards, R.id.tv_taocan_name).size() == 3);
         assertEquals("[月度会员, 年度会员, 500积分]", texts(cards, R.id.tv_taocan_name).toString());
+        assertEquals("含300积分", texts(cards, R.id.tv_taocan_jifen).get(0));
         vip.findViewById(R.id.btn_submit).performClick();
         assertEquals("同意会员服务协议", popup(vip, R.id.tv_content));
         long orders = count(HttpApi.QUERY_VIP_TAOCAN_BUY);
@@ -241,6 +243,10 @@ public class AccountServicesJobTest extends JobTest {
         assertEquals("creationFinish", msg.extra.get("type"));
         ((UmengMessageHandler) agent.getMessageHandler()).dealWithNotificationMessage(context, msg);
         ((UmengNotificationClickHandler) agent.getNotificationClickHandler()).launchApp(context, msg);
+        // 点通知打开主页，带上推送的作品 id
+        Intent open = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("42", open.getStringExtra("param_bean"));
         // 友盟按消息显示了通知
         List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals("PPT已生成", shadowOf(shown.get(shown.size() - 1)).getContentTitle().toString());

@@ -262,6 +262,15 @@ public class WriteJobTest extends JobTest {
         assertTrue(server.requests.stream().anyMatch(r -> r[1].equals("/rest/ppt/app/write/tpzwz")));
         d.findViewById(R.id.img_copy).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        // 保存：先弹授权提示，确认后系统授权，授权的结果交回页面即保存
+        File dir = CommonUtils.getDownloadPath();
+        d.findViewById(R.id.img_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        String[] asked = shadowOf(d).getLastRequestedPermission().requestedPermissions;
+        shadowOf(d.getApplication()).grantPermissions(asked);
+        d.onRequestPermissionsResult(4369, asked, new int[asked.length]);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Arrays.stream(dir.listFiles()).anyMatch(f -> f.getName().matches("work_text\\d+\\.txt") && read(f).equals("未识别到文字（图片 64×32）")));
     }
 
     @Test

@@ -60,8 +60,8 @@ public class BackendServer {
     private static final String[][] SYN = {{"非常", "十分"}, {"但是", "不过"}, {"因为", "由于"}, {"所以", "因此"}, {"很多", "许多"},
             {"重要", "关键"}, {"可以", "能够"}, {"觉得", "认为"}, {"开始", "着手"}, {"马上", "立刻"}, {"问题", "难题"}};
     // 套餐：type, title, price, oldPrice, integral, coupon
-    private static final String[][] THAILS = {{"vip_month", "月度会员", "19.9", "39.9", "300", null},
-            {"vip_year", "年度会员", "128", "298", "5000", "限时立减170元"}, {"points_500", "500积分", "9.9", null, "500", null}};
+    private static final String[][] THAILS = {{"vip_month", "月度会员", "19.9", "39.9", "300", "10"},
+            {"vip_year", "年度会员", "128", "298", "5000", "170"}, {"points_500", "500积分", "9.9", null, "500", "2"}};
 
     interface Route {
         Object on(Req q) throws Exception;
@@ -290,7 +290,9 @@ public class BackendServer {
             use(q.user, "tpzwz");
             BufferedImage img = ImageIO.read(new ByteArrayInputStream((byte[]) f[1]));
             String t = extract((byte[]) f[1]);
-            return !t.isEmpty() ? t : img != null ? "未识别到文字（图片 " + img.getWidth() + "×" + img.getHeight() + "）" : "未识别到文字";
+            t = !t.isEmpty() ? t : img != null ? "未识别到文字（图片 " + img.getWidth() + "×" + img.getHeight() + "）" : "未识别到文字";
+            q.user.writes.add(m("id", (int) ++seq, "type", "tpzwz", "title", cut(t, 20), "answer", t, "createTime", now()));
+            return t;
         });
         routes.put("/ppt/app/format/key", q -> {
             String k = token();
@@ -703,7 +705,7 @@ public class BackendServer {
                 return "【" + (s(q, "language").isEmpty() ? "英语" : s(q, "language")) + "译文】\n" + need(q, "content") + "\n\n（替身服务没有翻译模型，以上照录原文）";
             case "aigx": {
                 String strength = s(q, "strength");
-                int degree = num(q, "degree", 50), every = degree >= 70 ? 1 : degree >= 40 ? 2 : 3;
+                int degree = num(q, "degree", 2), every = degree >= 3 ? 1 : degree >= 2 ? 2 : 3;
                 String[] conn = strength.contains("创意") ? new String[]{"换句话说，", "更进一步，", "有意思的是，"}
                         : strength.contains("中") ? new String[]{"同时，", "此外，"} : new String[0];
                 String[] sent = need(q, "content").split("(?<=[。！？!?])");

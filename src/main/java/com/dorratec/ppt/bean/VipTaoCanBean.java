@@ -7,7 +7,7 @@ public class VipTaoCanBean {
     private String title;
     private BigDecimal price;
     private String oldPrice;
-    private String integral;
+    private long integral;
     private String coupon;
 
     public String getType() {
@@ -26,7 +26,7 @@ public class VipTaoCanBean {
         return oldPrice;
     }
 
-    public String getIntegral() {
+    public long getIntegral() {
         return integral;
     }
 

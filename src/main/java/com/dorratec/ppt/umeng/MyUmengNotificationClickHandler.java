@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 import com.dorratec.ppt.bean.UMengPushBean;
+import com.dorratec.ppt.ui.main.MainActivity;
 
 public class MyUmengNotificationClickHandler extends UmengNotificationClickHandler {
 
@@ -16,13 +17,14 @@ public class MyUmengNotificationClickHandler extends UmengNotificationClickHandl
         Log.i("UMeng_push", msg.custom);
         UMengPushBean bean = new Gson().fromJson(new Gson().toJson(msg.extra), UMengPushBean.class);
         UMengPushBean.PushExtraBean extraBean = new Gson().fromJson(bean.getData(), UMengPushBean.PushExtraBean.class);
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         switch (bean.getType()){
             case "creationFinish":{
                 intent.putExtra("param_bean", extraBean.getId());
             }break;
         }
+        context.startActivity(intent);
     }
 
 

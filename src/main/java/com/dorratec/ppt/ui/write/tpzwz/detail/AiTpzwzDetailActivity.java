@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.luck.picture.lib.config.SelectMimeType;
@@ -23,7 +24,9 @@ import com.dorratec.ppt.widgets.pop.listener.ConfirmCancelListener;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
-public class AiTpzwzDetailActivity extends SimpleActivity {
+import java.util.List;
+
+public class AiTpzwzDetailActivity extends SimpleActivity implements EasyPermissions.PermissionCallbacks {
     private ActivityAiTpzwzDetailBinding ui;
     private String rawData;
 
@@ -90,5 +93,20 @@ public class AiTpzwzDetailActivity extends SimpleActivity {
     private void saveTextToFile() {
         boolean isWritFlag = FileUtils.writeTxtToFile(rawData.toString(), CommonUtils.getDownloadPath().toString(), "work_text" + System.currentTimeMillis() + ".txt");
         ToastUtils.showShort(isWritFlag ? "保存成功" : "保存失败");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        saveTextToFile();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
     }
 }

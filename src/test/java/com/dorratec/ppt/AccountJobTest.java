@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratec.ppt.bean.UpdateEntity;
 import com.dorratec.ppt.http.HttpApi;
+import com.dorratec.ppt.http.HttpListener;
+import com.dorratec.ppt.http.HttpUtils;
 import com.dorratec.ppt.ui.common.web.WebViewActivity;
 import com.dorratec.ppt.ui.main.MainActivity;
 import com.dorratec.ppt.ui.user.integral.IntegralMainActivity;
@@ -43,6 +45,7 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.model.HttpParams;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -60,6 +63,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * 账号：微信登录、一键登录、网页登录、个人中心、设置、强制退出与充值弹窗、联系客服
@@ -283,7 +287,7 @@ public class AccountJobTest extends JobTest {
         assertFalse(CommonUtils.getBoolean("system_user_login_is_login", false));
     }
 
-    /** J46 登录过期（401）弹窗并清除登录，确定去登录；积分不足（600）弹窗，确定去充值 */
+    /** J46 登录过期（401）弹窗并清除登录，确定去登录；积分不足（600）弹窗，确定去充值；回应不是 JSON 时交给 onFailed */
     @Test
     public void expiredLoginAndRechargePopups() throws Exception {
         login("i7-expired");
@@ -309,6 +313,15 @@ public class AccountJobTest extends JobTest {
         idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         dialog("您的积分不足，是否立即充值?").findViewById(R.id.tv_confirm).performClick();
         assertEquals(VipOpenActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
+
+        // 成功状态但回应不是 JSON（一张网页）：交给 onFailed
+        AtomicReference<String> failed = new AtomicReference<>();
+        HttpUtils.getInstance().get(context, "/pptlogin.html", new HttpParams(), "", new HttpListener() {
+            public void onSuccess(String data) { failed.set("onSuccess"); }
+            public void onFailed(String error) { failed.set(error); }
+        });
+        idleUntil(() -> failed.get() != null);
+        assertEquals("数据解析失败", failed.get());
     }
 
     /** 微信的 ContentProvider：记下客服请求 */

@@ -1,6 +1,7 @@
 package com.dorratec.ppt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -250,5 +251,13 @@ public class AccountServicesJobTest extends JobTest {
         // 友盟按消息显示了通知
         List<Notification> shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals("PPT已生成", shadowOf(shown.get(shown.size() - 1)).getContentTitle().toString());
+        // 没有 extra 的通知：照常显示，点开打开主页
+        UMessage bare = new UMessage(new JSONObject("{\"display_type\":\"notification\",\"msg_id\":\"m2\","
+                + "\"body\":{\"title\":\"系统通知\",\"text\":\"点击查看\",\"after_open\":\"go_app\"}}"));
+        ((UmengMessageHandler) agent.getMessageHandler()).dealWithNotificationMessage(context, bare);
+        ((UmengNotificationClickHandler) agent.getNotificationClickHandler()).launchApp(context, bare);
+        open = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertNull(open.getStringExtra("param_bean"));
     }
 }

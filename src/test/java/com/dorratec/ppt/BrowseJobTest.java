@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorratec.ppt.base.RecyclerViewHolder;
 import com.dorratec.ppt.http.HttpApi;
 import com.dorratec.ppt.ui.answer.AnswerActivity;
 import com.dorratec.ppt.ui.common.web.WebViewActivity;
@@ -48,6 +49,7 @@ import com.dorratec.ppt.ui.write.wzrs.AiWzrsActivity;
 import com.dorratec.ppt.ui.write.xhs.AiXhsActivity;
 import com.dorratec.ppt.ui.write.zhwd.AiZhwdActivity;
 import com.dorratec.ppt.util.CommonUtils;
+import com.dorratec.ppt.widgets.UITDEmptyView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -277,6 +279,21 @@ public class BrowseJobTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
         tab(main, 3).getView().findViewById(R.id.tv_hyxy).performClick();
         agreement(main, "会员协议", "hyxy", "<title>会员服务协议</title>");
+    }
+
+    /** 列表部件在代码里创建：单参数的 RecyclerViewHolder 查找并设置视图，UITDEmptyView 显示提示并响应点击 */
+    @Test
+    public void listPartsBuiltInCode() {
+        UITDEmptyView empty = new UITDEmptyView(context);
+        empty.setEmptyContent("暂无数据");
+        boolean[] clicked = {false};
+        empty.setOnEmptyViewClickListener(() -> clicked[0] = true);
+        empty.findViewById(R.id.rl_empty_container).performClick();
+        assertTrue(clicked[0]);
+        RecyclerViewHolder holder = new RecyclerViewHolder(empty);
+        assertEquals("暂无数据", holder.getTextView(R.id.tv_uitd_empty_text).getText().toString());
+        holder.setText(R.id.tv_uitd_empty_text, "加载失败");
+        assertEquals("加载失败", ((TextView) empty.findViewById(R.id.tv_uitd_empty_text)).getText().toString());
     }
 
     private static void agreement(Activity from, String title, String type, String page) throws Exception {

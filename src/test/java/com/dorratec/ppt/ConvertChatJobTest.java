@@ -40,6 +40,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Set;
 
 /**
  * 文档格式转换（J32）、AI问答（J33）、问答记录（J34）
@@ -100,7 +101,7 @@ public class ConvertChatJobTest extends JobTest {
         }
     }
 
-    /** J32 的规则：超过 50M 的文件被拒绝；次数用完时提交转到开通会员 */
+    /** J32 的规则：超过 50M 的文件被拒绝；次数用完时提交转到开通会员；没有转换类型时提示后关闭 */
     @Test
     public void converterRefusesLargeFileAndSendsToVipWithNoUsesLeft() throws Exception {
         login("i10-convert-none");
@@ -119,12 +120,20 @@ public class ConvertChatJobTest extends JobTest {
         assertEquals("免费次数已经用完啦", ShadowToast.getTextOfLatestToast());
         assertEquals(VipOpenActivity.class.getName(), shadowOf(conv).getNextStartedActivity().getComponent().getClassName());
         assertEquals(requests, server.requests.size());
+
+        // 没有转换类型：提示参数异常，确定后关闭
+        PPtConvertActivity bare = Robolectric.buildActivity(PPtConvertActivity.class).setup().get();
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals("系统参数异常", ((TextView) error.findViewById(R.id.tv_content)).getText().toString());
+        error.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(bare.isFinishing());
     }
 
-    /** J33：打开即建会话；空问题被拒；提问流式回答填满后解锁；复制；提示语提问；新建会话；顶栏返回 */
+    /** J33：打开即建会话；空问题被拒；提问流式回答（事件分两次到达）填满后解锁；复制；提示语提问；新建会话；顶栏返回，计时器停止 */
     @Test
     public void chatAnswersCopiesAndStartsNewSession() {
         login("i10-chat");
+        Set<Thread> timers = timerThreads();
         ActivityController<AnswerActivity> ctl = openChat(writeTab(Robolectric.setupActivity(MainActivity.class)));
         AnswerActivity chat = ctl.get();
         RecyclerView list = chat.findViewById(R.id.recycler_view);
@@ -136,7 +145,7 @@ public class ConvertChatJobTest extends JobTest {
         idleUntil(() -> bubble(list, 3, R.id.tv_question).endsWith("。"));
         assertEquals("年会", bubble(list, 2, R.id.tv_answer));
         String answer = bubble(list, 3, R.id.tv_question);
-        assertTrue(answer, answer.contains("年会"));
+        assertTrue(answer, answer.contains("年会") && !answer.contains("\uFFFD"));
         String first = lastChat();
 
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_copy).performClick();
@@ -162,7 +171,7 @@ public class ConvertChatJobTest extends JobTest {
 
         chat.findViewById(R.id.img_back).performClick();
         assertTrue(chat.isFinishing());
-        ctl.pause().stop().destroy();
+        timersStopAfter(timers, () -> ctl.pause().stop().destroy());
     }
 
     /** J34：问答记录列出以往会话，点一条回到问答并显示其问答，长按确认删除 */

@@ -1,5 +1,6 @@
 package com.dorratec.ppt;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
@@ -87,6 +90,24 @@ public abstract class JobTest {
         idleUntil(login::isFinishing);
         controller.destroy();
         return login;
+    }
+
+    /** 正在运行的 java.util.Timer 线程（逐字显示用） */
+    public static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-")) timers.add(t);
+        }
+        return timers;
+    }
+
+    /** 关闭页面后，它在 before 之后新起的计时器线程都结束 */
+    public static void timersStopAfter(Set<Thread> before, Runnable close) {
+        Set<Thread> started = timerThreads();
+        started.removeAll(before);
+        assertFalse(started.isEmpty());
+        close.run();
+        idleUntil(() -> started.stream().noneMatch(Thread::isAlive));
     }
 
     /** 与 SettingIpCenterPopup 一样改写 HttpApi 的地址 */

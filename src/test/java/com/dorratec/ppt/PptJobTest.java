@@ -31,6 +31,7 @@ import com.dorratec.ppt.ui.ppt.list.AiPPTListActivity;
 import com.dorratec.ppt.ui.ppt.outline.AiPPtOutLineActivity;
 import com.dorratec.ppt.ui.ppt.templates.PPTTemplatesListActivity;
 import com.dorratec.ppt.ui.user.vip.VipOpenActivity;
+import com.dorratec.ppt.util.CommonUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
 
@@ -178,7 +179,7 @@ public class PptJobTest extends JobTest {
         assertEquals("title_to_ppt", outline.getStringExtra("type"));
     }
 
-    /** J7 文本生成：计数、确认清空、空文本被拒，docmee 解析后带 dataUrl 打开大纲页 */
+    /** J7 文本生成：计数、确认清空、空文本被拒，取 token 失败有提示，docmee 解析后带 dataUrl 打开大纲页 */
     @Test
     public void textParsedToOutline() {
         login("i8-text");
@@ -191,6 +192,11 @@ public class PptJobTest extends JobTest {
         click(content, R.id.btn_submit);
         assertEquals("请输入或粘贴文本内容", toast());
         type(content, R.id.ev_draw_text, "公司今年营收增长三成。新产品上线两款。明年计划开拓海外市场。");
+        // 登录在服务器上已失效：取 token 失败要提示
+        CommonUtils.put("system_user_login_token", "i8-stale");
+        click(content, R.id.btn_submit);
+        idleUntil(() -> "配置信息获取失败".equals(toast()));
+        login("i8-text");
         click(content, R.id.btn_submit);
         Intent outline = waitStarted(content);
         assertTrue(outline.getStringExtra("dataUrl").contains("/docmee/data/"));
@@ -258,7 +264,7 @@ public class PptJobTest extends JobTest {
         assertTrue(bean.contains("\"id\":\"tpl3\"") && bean.contains("i8年度总结") && bean.contains("\"token\":\""));
     }
 
-    /** J10 分支：积分不够时生成 token 为空，提示充值并打开开通会员；重新生成需确认，大纲 token 为空时提示退出 */
+    /** J10 分支：积分不够时生成 token 为空，提示充值并打开开通会员；重新生成需确认且保留模板，大纲 token 为空时提示退出 */
     @Test
     public void outlineWithoutPointsAsksRecharge() {
         login("i8-points");
@@ -273,11 +279,12 @@ public class PptJobTest extends JobTest {
         confirm();
         AiPPtOutLineActivity again = next(outline);
         assertTrue(outline.isFinishing());
+        assertEquals("tpl4", again.getIntent().getStringExtra(AiPPtOutLineActivity.TEMPLATE_ID));
         idleUntil(() -> "配置信息获取失败，请退出重试".equals(dialogText()));
         assertFalse(again.isFinishing());
     }
 
-    /** J11 选择模板：docmee 模板分页，按主题筛选，点一项返回给调用方 */
+    /** J11 选择模板：docmee 模板分页，按主题筛选（之前的选择作废），点一项返回给调用方 */
     @Test
     public void templateChosenAndReturned() {
         login("i8-templates");
@@ -289,6 +296,7 @@ public class PptJobTest extends JobTest {
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         idleUntil(() -> rv.getAdapter().getItemCount() == 16 + 2);
         assertTrue(server.requests.stream().anyMatch(r -> r[1].contains("/api/ppt/templates") && r[2].contains("\"page\":2")));
+        item(chooser, 12).performClick();
         click(chooser, R.id.tv_subject);
         RecyclerView cats = ShadowDialog.getLatestDialog().findViewById(R.id.xrv_list);
         cats.measure(0, 0);
@@ -298,6 +306,9 @@ public class PptJobTest extends JobTest {
         assertEquals("教育培训", text(chooser, R.id.tv_subject));
         idleUntil(() -> rv.getAdapter().getItemCount() == 7 + 2);
         assertTrue(server.requests.stream().anyMatch(r -> r[1].contains("/api/ppt/templates") && r[2].contains("\"category\":\"教育培训\"")));
+        // 筛选后重新加载，之前的选择不再有效：提交交回第一项
+        click(chooser, R.id.btn_submit);
+        assertEquals("tpl2", ((AiPPtTemplatesBean) shadowOf(chooser).getResultIntent().getSerializableExtra("param_bean")).getId());
         item(chooser, 1).performClick();
         click(chooser, R.id.btn_submit);
         assertTrue(chooser.isFinishing());

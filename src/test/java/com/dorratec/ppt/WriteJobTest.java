@@ -45,6 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +56,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -84,16 +86,17 @@ public class WriteJobTest extends JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** 提交后打开详情页，等流式内容逐字显示到结尾（逐字显示的计时器不会停，显示完才不影响下一个测试） */
-    private static Activity stream(Activity a, Class<? extends Activity> detail, String type, String head, String tail) {
+    /** 提交后打开详情页，等流式内容（每个事件分两次到达）逐字显示到结尾（逐字显示的计时器到页面销毁才停，显示完才不影响下一个测试） */
+    private static ActivityController<? extends Activity> stream(Activity a, Class<? extends Activity> detail, String type, String head, String tail) {
         assertEquals(null, submit(a));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(detail.getName(), next.getComponent().getClassName());
-        Activity d = Robolectric.buildActivity(detail, next).setup().get();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(detail, next).setup();
+        Activity d = c.get();
         idleUntil(() -> text(d).startsWith(head));
         idleUntil(() -> text(d).endsWith(tail));
         assertTrue(server.requests.stream().anyMatch(r -> r[1].equals("/rest/ppt/app/write/stream/" + type)));
-        return d;
+        return c;
     }
 
     private static String text(Activity a) {
@@ -110,7 +113,10 @@ public class WriteJobTest extends JobTest {
         type(a, R.id.ev_text_num, "2001");
         assertEquals("文本字数不能大于2000", submit(a));
         type(a, R.id.ev_text_num, "100");
-        stream(a, AiGzhDetailActivity.class, "gzh", "【早起】\n\n提到早起", "转发给需要的朋友。");
+        Set<Thread> timers = timerThreads();
+        ActivityController<? extends Activity> detail = stream(a, AiGzhDetailActivity.class, "gzh", "【早起】\n\n提到早起", "转发给需要的朋友。");
+        // 离开详情页，逐字显示的计时器停止
+        timersStopAfter(timers, () -> detail.pause().stop().destroy());
     }
 
     @Test
@@ -208,7 +214,7 @@ public class WriteJobTest extends JobTest {
         login("i9-actions");
         AiWzrsActivity a = open(AiWzrsActivity.class, false);
         type(a, R.id.ev_title, "因为下雨所以很多人在家");
-        Activity d = stream(a, AiWzrsDetailActivity.class, "wzrs", "由于下雨因此许多人在家。", "。");
+        Activity d = stream(a, AiWzrsDetailActivity.class, "wzrs", "由于下雨因此许多人在家。", "。").get();
         String text = text(d);
         d.findViewById(R.id.img_copy).performClick();
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

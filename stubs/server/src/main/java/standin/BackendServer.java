@@ -480,7 +480,15 @@ public class BackendServer {
                 ex.sendResponseHeaders(200, 0);
                 OutputStream o = ex.getResponseBody();
                 for (Object e : (List<?>) out) {
-                    o.write(((String) e).getBytes(StandardCharsets.UTF_8));
+                    // 如网络那样，一个事件分两次到达：切在后半的第一个多字节字符中间
+                    byte[] b = ((String) e).getBytes(StandardCharsets.UTF_8);
+                    int cut = b.length / 2;
+                    while (cut < b.length && (b[cut] & 0xC0) != 0x80) cut++;
+                    if (cut == b.length) cut = b.length / 2;
+                    o.write(b, 0, cut);
+                    o.flush();
+                    Thread.sleep(5);
+                    o.write(b, cut, b.length - cut);
                     o.flush();
                     Thread.sleep(10);
                 }

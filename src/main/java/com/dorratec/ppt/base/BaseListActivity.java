@@ -35,6 +35,14 @@ public abstract class BaseListActivity<T> extends SimpleActivity implements Base
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+
     protected void initList(BaseRecyclerAdapter<T> adapter) {
         // getListLayout 依赖 getLayout 创建的布局
         listBinding = getListLayout();

@@ -40,6 +40,11 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
 
             @Override
             public void onFailed(String error) {
+                // 加载更多失败时提示错误，保留已加载的列表，可再次上拉
+                if (pageNo > 1) {
+                    mView.showError(error);
+                    return;
+                }
                 mView.loadEmpty(error, pageNo);
             }
         });
@@ -66,6 +71,10 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
 
             @Override
             public void onFailed(String error) {
+                if (pageNo > 1) {
+                    mView.showError(error);
+                    return;
+                }
                 mView.loadEmpty(error, pageNo);
             }
         });
@@ -92,6 +101,10 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
 
             @Override
             public void onFailed(String error) {
+                if (pageNo > 1) {
+                    mView.showError(error);
+                    return;
+                }
                 mView.loadEmpty(error, pageNo);
             }
         });

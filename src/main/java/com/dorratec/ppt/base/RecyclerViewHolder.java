@@ -18,6 +18,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
     public RecyclerViewHolder(View itemView) {
         super(itemView);
+        mViews = new SparseArray<>();
     }
 
     public RecyclerViewHolder(Context mContext, View view) {

@@ -19,8 +19,10 @@ public class CommonHeaderInterceptor implements Interceptor {
         Headers headers = original.headers();
         if (headers != null) {
             for (String name : headers.names()) {
-                String value = headers.get(name);
-                request.header(name, value);
+                request.removeHeader(name);
+                for (String value : headers.values(name)) {
+                    request.addHeader(name, value);
+                }
             }
         }
 

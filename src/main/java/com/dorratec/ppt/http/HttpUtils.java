@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -262,7 +263,12 @@ public class HttpUtils {
 
     private void handleSuccess(Context mContext, String dialog, HttpListener httpListener, Response<String> response) {
         if (response != null && response.body() != null) {
-            BaseBean resultData = new Gson().fromJson(response.body(), BaseBean.class);
+            BaseBean resultData;
+            try {
+                resultData = new Gson().fromJson(response.body(), BaseBean.class);
+            } catch (JsonSyntaxException e) {
+                resultData = null;
+            }
             if (resultData == null) {
                 if (httpListener != null) {
                     httpListener.onFailed("数据解析失败");

@@ -21,8 +21,8 @@ public class MyUmengMessageHandler extends UmengMessageHandler{
         Log.i("UMeng_push", msg.custom);
         String s = new Gson().toJson(msg.extra);
         UMengPushBean bean = new Gson().fromJson(s, UMengPushBean.class);
-        String type = bean.getType();
-        switch (type){
+        String type = bean == null ? null : bean.getType();
+        switch (String.valueOf(type)){
             case "creationFinish":{
             }break;
         }

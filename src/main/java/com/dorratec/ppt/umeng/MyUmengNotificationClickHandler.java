@@ -16,12 +16,12 @@ public class MyUmengNotificationClickHandler extends UmengNotificationClickHandl
     public void launchApp(Context context, UMessage msg) {
         Log.i("UMeng_push", msg.custom);
         UMengPushBean bean = new Gson().fromJson(new Gson().toJson(msg.extra), UMengPushBean.class);
-        UMengPushBean.PushExtraBean extraBean = new Gson().fromJson(bean.getData(), UMengPushBean.PushExtraBean.class);
+        UMengPushBean.PushExtraBean extraBean = bean == null ? null : new Gson().fromJson(bean.getData(), UMengPushBean.PushExtraBean.class);
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        switch (bean.getType()){
+        switch (bean == null ? "" : String.valueOf(bean.getType())){
             case "creationFinish":{
-                intent.putExtra("param_bean", extraBean.getId());
+                intent.putExtra("param_bean", extraBean == null ? null : extraBean.getId());
             }break;
         }
         context.startActivity(intent);

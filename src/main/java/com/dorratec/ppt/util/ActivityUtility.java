@@ -191,7 +191,7 @@ public final class ActivityUtility {
 				.openGallery(selectionMode)
 				.setImageEngine(GlideEngine.createGlideEngine())
 				.setCropEngine(isEnableCrop ? new ImageFileCropEngine() : null)
-				.setCompressEngine(new ImageCompressEngine())
+				.setCompressEngine(isCompress ? new ImageCompressEngine() : null)
 				.setMaxSelectNum(iconSize)
 				.setSelectedData(list)
 				.forResult(maxCount);

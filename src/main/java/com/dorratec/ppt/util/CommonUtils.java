@@ -104,7 +104,9 @@ public class CommonUtils {
         List<SubscriptionInfo> subInfoList = sm.getActiveSubscriptionInfoList();
         if (subInfoList != null && subInfoList.size() > 0) {
             SubscriptionInfo sf = subInfoList.get(0);
-            phoneNumber = sf.getNumber();
+            if (sf.getNumber() != null) {
+                phoneNumber = sf.getNumber();
+            }
         }
         phoneNumber = phoneNumber.replace("+86", "");
         return phoneNumber;

@@ -16,7 +16,7 @@ public class UITDEmptyView extends RelativeLayout {
     private OnEmptyViewClickListener onEmptyViewClickListener;
 
     public UITDEmptyView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public UITDEmptyView(Context context, AttributeSet attrs) {
@@ -38,7 +38,7 @@ public class UITDEmptyView extends RelativeLayout {
     }
 
     public UITDEmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs);
     }
 
     public void setOnEmptyViewClickListener(OnEmptyViewClickListener listener) {

@@ -32,8 +32,9 @@ import com.dorratec.ppt.widgets.pop.ConfirmCancelCenterPopup;
 import com.dorratec.ppt.widgets.pop.listener.ConfirmCancelListener;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.Charset;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -170,20 +171,25 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter> implements Ans
                 builder.post(bodyBuilder.build());
                 ResponseBody responseBody = HttpUtils.getInstance().getNewOkHttpClient().newCall(builder.build()).execute().body();
                 if (responseBody != null) {
-                    try (InputStream inputStream = responseBody.byteStream()) {
-                        byte[] buffer = new byte[1024 * 32];
+                    try (Reader reader = new InputStreamReader(responseBody.byteStream(), StandardCharsets.UTF_8)) {
+                        char[] buffer = new char[1024 * 32];
                         int len;
-                        while ((len = inputStream.read(buffer)) != -1) {
-                            String result = new String(buffer, 0, len, Charset.defaultCharset());
-                            read(result);
+                        String rest = "";
+                        while ((len = reader.read(buffer)) != -1) {
+                            // 只解析完整的行，不完整的一行留到下次
+                            String result = rest + new String(buffer, 0, len);
+                            rest = result.substring(result.lastIndexOf('\n') + 1);
+                            read(result.substring(0, result.length() - rest.length()));
                             mPresenter.loadAnswerCount(mContext);
                         }
+                        read(rest);
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("WRITE_CONTENT" + System.currentTimeMillis(), e.getMessage() + "-" + e);
                 isSendingMsg = false;
+                runOnUiThread(() -> showError("服务器错误，请稍后重试"));
             }
         }).start();
     }
@@ -197,7 +203,7 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter> implements Ans
             try {
                 final BaseBean bean = new Gson().fromJson(s, BaseBean.class);
                 if (bean != null){
-                    onResult(bean);
+                    runOnUiThread(() -> onResult(bean));
                 }
             } catch (Exception e) {
                 isSendingMsg = false;
@@ -349,5 +355,13 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter> implements Ans
     }
 
     private void setMessageStatus(boolean enabled) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -59,6 +59,7 @@ public class PPtConvertActivity extends BaseActivity<PPtConvertPresenter> implem
         type = getIntent().getStringExtra("type");
         if (TextUtils.isEmpty(type)) {
             ActivityUtility.showDialog(mContext,new ConfirmCenterPopup(mContext,"系统参数异常",()->finish()));
+            return;
         }
         String param = getIntent().getStringExtra("param_string");
         ui.title.tvTitle.setText(TextUtils.isEmpty(param) ? getTitleStr() : param);
@@ -87,7 +88,7 @@ public class PPtConvertActivity extends BaseActivity<PPtConvertPresenter> implem
                 String token = CommonUtils.getString("system_user_login_token");
                 convertStatus = ConvertStatus.save;
                 String url = HttpApi.BASE_URL + HttpApi.LOAD_PPT_DOWN_URL +"?filename=" + pptConvertResultBean.getFilename() + "&token=" + token ;
-                long id = downloadManagerUtil.download(url,fileName.substring(0,fileName.indexOf(".")),"正在下载，请稍后",getDownExt());
+                long id = downloadManagerUtil.download(url,(fileName.contains(".") ? fileName.substring(0,fileName.lastIndexOf(".")) : fileName),"正在下载，请稍后",getDownExt());
                 if (id > 0) {
                     ActivityUtility.showDialog(mContext,new DownLoadPromptCenterPopup(mContext,getString(R.string.download_dialog_prompt),null));
                 } else {
@@ -95,6 +96,7 @@ public class PPtConvertActivity extends BaseActivity<PPtConvertPresenter> implem
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showError("作品下载失败");
             }
         });
     }
@@ -168,7 +170,7 @@ public class PPtConvertActivity extends BaseActivity<PPtConvertPresenter> implem
         ui.lySubmitBase.setVisibility(View.GONE);
         ui.lySaveBase.setVisibility(View.VISIBLE);
         pptConvertResultBean = result;
-        ui.tvConvertFileName.setText(fileName.substring(0,fileName.indexOf(".") + 1) + getDownExt());
+        ui.tvConvertFileName.setText((fileName.contains(".") ? fileName.substring(0,fileName.lastIndexOf(".")) : fileName) + "." + getDownExt());
         showError("转换成功");
     }
 

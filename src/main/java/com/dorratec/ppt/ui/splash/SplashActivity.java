@@ -40,7 +40,7 @@ public class SplashActivity extends SimpleActivity implements EasyPermissions.Pe
     private ActivitySplashBinding ui;
     private static final int RC_PERMISSION_PERM = 123;
     private static List<String> PERMISSION_LIST = new ArrayList<>();
-    private static int TIME = 4;
+    private int TIME = 4;
     private int permissionCount=0;
 
     @Override
@@ -218,6 +218,12 @@ public class SplashActivity extends SimpleActivity implements EasyPermissions.Pe
             checkPermission();
             permissionCount++;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(1);
     }
 
     private void switchMain() {

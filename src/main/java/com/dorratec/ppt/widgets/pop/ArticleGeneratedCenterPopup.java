@@ -14,6 +14,7 @@ import com.dorratec.ppt.widgets.pop.listener.ArticleGeneratedListener;
 public class ArticleGeneratedCenterPopup extends CenterPopupView {
     private ArticleGeneratedListener mArticleGeneratedListener;
     private String mContent;
+    private ObjectAnimator rotationAnimate;
 
     public ArticleGeneratedCenterPopup(Context context, String content, ArticleGeneratedListener articleGeneratedListener) {
         super(context);
@@ -29,6 +30,9 @@ public class ArticleGeneratedCenterPopup extends CenterPopupView {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (rotationAnimate != null) {
+            rotationAnimate.cancel();
+        }
     }
 
     @Override
@@ -38,7 +42,7 @@ public class ArticleGeneratedCenterPopup extends CenterPopupView {
         tv_content.setText(mContent);
 
         ImageView img_loading = findViewById(R.id.img_loading);
-        ObjectAnimator rotationAnimate = ObjectAnimator.ofFloat(img_loading, "rotation", 0f, 360f);
+        rotationAnimate = ObjectAnimator.ofFloat(img_loading, "rotation", 0f, 360f);
         rotationAnimate.setDuration(2000);
         rotationAnimate.setRepeatCount(ValueAnimator.INFINITE);
         rotationAnimate.setInterpolator(new LinearInterpolator());

@@ -110,6 +110,7 @@ public class WebViewActivity extends SimpleActivity {
     private void sendRecord() {
         long paramBean = getIntent().getLongExtra("param_bean", -1);
         if (paramBean!=-1){
+            getIntent().removeExtra("param_bean");
             HttpParams params = new HttpParams();
             params.put("id",paramBean);
             HttpUtils.getInstance().get(mContext, HttpApi.LOAD_AI_CHUANG_YE_RECORD_ADD, params, "", null);

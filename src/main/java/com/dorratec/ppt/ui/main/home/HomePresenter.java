@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
             @Override
             public void onFailed(String responseException) {
-                mView.loadEmpty("配置信息获取失败", 1);
+                mView.loadEmpty("配置信息获取失败", pageIndex);
             }
         });
     }

@@ -48,7 +48,7 @@ public class TemplatesListPresenter extends BaseListPresenter<AiPPtMaterialBean>
 
             @Override
             public void onFailed(String msg) {
-                mView.loadEmpty("配置信息获取失败", 1);
+                mView.loadEmpty("配置信息获取失败", page);
             }
         });
     }

@@ -43,5 +43,6 @@ public abstract class PPtBaseActivity extends BaseActivity<PPtBasePresenter> imp
 
     @Override
     public void parseFileDataError(String msg) {
+        showError(msg);
     }
 }

@@ -97,6 +97,8 @@ public class AiPPtOutLineActivity extends BaseActivity<AiPPtPresenter> implement
                     Params params = new Params("type", type);
                     params.put("subject", subject);
                     params.put("dataUrl", dataUrl);
+                    params.put("prompt", prompt);
+                    params.put(TEMPLATE_ID, templateId);
                     ActivityUtility.switchTo((Context) mContext, AiPPtOutLineActivity.class, params);
                     finish();
                 }

@@ -35,6 +35,13 @@ public class PPTTemplatesListAdapter extends BaseRecyclerAdapter<AiPPtTemplatesB
         holder.getView(R.id.ly_view).setBackground(ContextCompat.getDrawable(getmContext(), currentIndex == position ? R.drawable.res_aidraw_style_radio_8_bg : R.color.colorTransparent));
     }
 
+    // 列表重新加载时选中项回到第一个
+    @Override
+    public void clear() {
+        super.clear();
+        currentIndex = 0;
+    }
+
     public void setCurrentIndex(int currentIndex) {
         this.currentIndex = currentIndex;
     }

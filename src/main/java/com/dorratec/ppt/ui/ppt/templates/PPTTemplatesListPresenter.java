@@ -48,7 +48,7 @@ public class PPTTemplatesListPresenter extends BaseListPresenter<AiPPtTemplatesB
             }
             @Override
             public void onFailed(String error) {
-                mView.loadEmpty("配置信息获取失败", 1);
+                mView.loadEmpty("配置信息获取失败", pageIndex);
             }
         });
     }

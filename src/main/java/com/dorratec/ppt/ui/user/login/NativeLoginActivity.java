@@ -115,6 +115,8 @@ public class NativeLoginActivity extends LoginActivity {
         builder.setNavColor(ContextCompat.getColor(this.mContext, R.color.home_bg_color));
         //设置状态栏的显示/隐藏。
         builder.setStatusBarHidden(true);
+        builder.setAppPrivacyOne("《隐私协议》", HttpApi.DRAW_PUBLIC_PROTOCOL+"yszc");
+        builder.setAppPrivacyTwo("《用户协议》", HttpApi.DRAW_PUBLIC_PROTOCOL+"yhxy");
         mPhoneNumberAuthHelper.setAuthUIConfig(builder.create());
 
 

@@ -31,9 +31,9 @@ import com.dorratec.ppt.widgets.pop.ConfirmCancelCenterPopup;
 import com.dorratec.ppt.widgets.pop.ConfirmCenterPopup;
 import com.dorratec.ppt.widgets.pop.listener.ConfirmCancelListener;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.Charset;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -146,16 +146,21 @@ public abstract class WriteDetailBaseActivity extends SimpleActivity implements 
                 //按块读取返回数据
                 ResponseBody body = response.body();
                 if (body != null) {
-                    try (InputStream inputStream = body.byteStream()) {
-                        byte[] buffer = new byte[32768];
+                    try (Reader reader = new InputStreamReader(body.byteStream(), StandardCharsets.UTF_8)) {
+                        char[] buffer = new char[32768];
                         int bytesRead;
-                        while ((bytesRead = inputStream.read(buffer)) != -1) {
-                            String content = new String(buffer, 0, bytesRead, Charset.defaultCharset());
-                            read(content);
+                        String rest = "";
+                        while ((bytesRead = reader.read(buffer)) != -1) {
+                            // 只解析完整的行，不完整的一行留到下次
+                            String content = rest + new String(buffer, 0, bytesRead);
+                            rest = content.substring(content.lastIndexOf('\n') + 1);
+                            read(content.substring(0, content.length() - rest.length()));
                         }
+                        read(rest);
                     }
                 }
-            } catch (IOException e) {
+                runOnUiThread(DialogUtils::hideProgress);
+            } catch (Exception e) {
                 e.printStackTrace();
                 Log.i("WRITE_CONTENT" + System.currentTimeMillis(), e.getMessage() + "-" + e);
                 runOnUiThread(DialogUtils::hideProgress);
@@ -233,6 +238,12 @@ public abstract class WriteDetailBaseActivity extends SimpleActivity implements 
                 }
             }
         }, 0, 50);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -40,12 +40,7 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
 
             @Override
             public void onFailed(String error) {
-                // 加载更多失败时提示错误，保留已加载的列表，可再次上拉
-                if (pageNo > 1) {
-                    mView.showError(error);
-                    return;
-                }
-                mView.loadEmpty(error, pageNo);
+                loadFailed(error, pageNo);
             }
         });
     }
@@ -71,11 +66,7 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
 
             @Override
             public void onFailed(String error) {
-                if (pageNo > 1) {
-                    mView.showError(error);
-                    return;
-                }
-                mView.loadEmpty(error, pageNo);
+                loadFailed(error, pageNo);
             }
         });
     }
@@ -101,11 +92,7 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
 
             @Override
             public void onFailed(String error) {
-                if (pageNo > 1) {
-                    mView.showError(error);
-                    return;
-                }
-                mView.loadEmpty(error, pageNo);
+                loadFailed(error, pageNo);
             }
         });
     }
@@ -131,6 +118,15 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
                 mView.loadEmpty(error, 1);
             }
         });
+    }
+
+    // 第一页失败显示空页；加载更多失败时提示错误，保留已加载的列表，可再次上拉
+    private void loadFailed(String error, int pageNo) {
+        if (pageNo > 1) {
+            mView.showError(error);
+        } else {
+            mView.loadEmpty(error, pageNo);
+        }
     }
 
     protected void delete(Context mContext, String id, String interfacePath, String method) {

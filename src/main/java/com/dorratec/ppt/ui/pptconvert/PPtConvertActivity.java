@@ -88,7 +88,7 @@ public class PPtConvertActivity extends BaseActivity<PPtConvertPresenter> implem
                 String token = CommonUtils.getString("system_user_login_token");
                 convertStatus = ConvertStatus.save;
                 String url = HttpApi.BASE_URL + HttpApi.LOAD_PPT_DOWN_URL +"?filename=" + pptConvertResultBean.getFilename() + "&token=" + token ;
-                long id = downloadManagerUtil.download(url,(fileName.contains(".") ? fileName.substring(0,fileName.lastIndexOf(".")) : fileName),"正在下载，请稍后",getDownExt());
+                long id = downloadManagerUtil.download(url,getBaseName(),"正在下载，请稍后",getDownExt());
                 if (id > 0) {
                     ActivityUtility.showDialog(mContext,new DownLoadPromptCenterPopup(mContext,getString(R.string.download_dialog_prompt),null));
                 } else {
@@ -170,7 +170,7 @@ public class PPtConvertActivity extends BaseActivity<PPtConvertPresenter> implem
         ui.lySubmitBase.setVisibility(View.GONE);
         ui.lySaveBase.setVisibility(View.VISIBLE);
         pptConvertResultBean = result;
-        ui.tvConvertFileName.setText((fileName.contains(".") ? fileName.substring(0,fileName.lastIndexOf(".")) : fileName) + "." + getDownExt());
+        ui.tvConvertFileName.setText(getBaseName() + "." + getDownExt());
         showError("转换成功");
     }
 
@@ -182,6 +182,11 @@ public class PPtConvertActivity extends BaseActivity<PPtConvertPresenter> implem
         ui.lySubmitBase.setVisibility(View.GONE);
         convertStatus = ConvertStatus.un;
         showError("转换失败");
+    }
+
+    // 去掉最后一个后缀的文件名
+    private String getBaseName() {
+        return fileName.contains(".") ? fileName.substring(0,fileName.lastIndexOf(".")) : fileName;
     }
 
     private String getDownExt() {

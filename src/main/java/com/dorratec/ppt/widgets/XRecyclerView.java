@@ -32,7 +32,7 @@ public class XRecyclerView extends com.jcodecraeer.xrecyclerview.XRecyclerView {
     }
 
     private void init(Context context) {
-        ArrowRefreshHeader refreshHeader = (ArrowRefreshHeader) getDefaultRefreshHeaderView();
+        ArrowRefreshHeader refreshHeader = getDefaultRefreshHeaderView();
         refreshHeader.setRefreshTimeVisible(false);
         setRefreshProgressStyle(14);
         setLoadingMoreProgressStyle(14);
@@ -41,7 +41,7 @@ public class XRecyclerView extends com.jcodecraeer.xrecyclerview.XRecyclerView {
         TextView refreshTextView = refreshHeader.findViewById(com.jcodecraeer.xrecyclerview.R.id.refresh_status_textview);
         refreshTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
 
-        LoadingMoreFooter loadingMoreFooter = (LoadingMoreFooter) getDefaultFootView();
+        LoadingMoreFooter loadingMoreFooter = getDefaultFootView();
         ArrayList<View> views = new ArrayList<>();
         loadingMoreFooter.findViewsWithText(views, "正在加载...", FIND_VIEWS_WITH_TEXT);
         if (!views.isEmpty()) {
@@ -51,9 +51,9 @@ public class XRecyclerView extends com.jcodecraeer.xrecyclerview.XRecyclerView {
 
         setFootViewText("正在拼命加载中", "");
 
-        View headerView = getFootView();
+        View footView = getFootView();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 20, 0, 0);
-        headerView.setLayoutParams(layoutParams);
+        footView.setLayoutParams(layoutParams);
     }
 }

@@ -1,6 +1,5 @@
 package com.dorratec.ppt.ui.answer;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -103,7 +102,7 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter> implements Ans
 
         //聊天记录
         ui.tvRecord.setOnClickListener(v -> {
-            ActivityUtility.switchTo((Context) mContext, AnswerRecordActivity.class);
+            ActivityUtility.switchTo(mContext, AnswerRecordActivity.class);
         });
         //新建会话
         ui.tvCreate.setOnClickListener(v -> {
@@ -218,7 +217,7 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter> implements Ans
                 ActivityUtility.showDialog(mContext, new ConfirmCancelCenterPopup(mContext, "您的积分不足，是否立即充值?", new ConfirmCancelListener() {
                     @Override
                     public void onConfirm() {
-                        ActivityUtility.switchTo((Context) mContext, VipOpenActivity.class);
+                        ActivityUtility.switchTo(mContext, VipOpenActivity.class);
                     }
 
                     @Override
@@ -236,7 +235,7 @@ public class AnswerActivity extends BaseActivity<AnswerPresenter> implements Ans
                 ActivityUtility.showDialog(mContext, new ConfirmCancelCenterPopup(mContext, "您的积分不足，是否立即充值?", new ConfirmCancelListener() {
                     @Override
                     public void onConfirm() {
-                        ActivityUtility.switchTo((Context) mContext, VipOpenActivity.class);
+                        ActivityUtility.switchTo(mContext, VipOpenActivity.class);
                     }
 
                     @Override

@@ -77,7 +77,7 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
 				// 积分
 				case 0:
 					if (CommonUtils.isLogin(mContext)) {
-						ActivityUtility.switchTo((Context) mContext, IntegralMainActivity.class);
+						ActivityUtility.switchTo(mContext, IntegralMainActivity.class);
 					}
 					break;
 				// 客服
@@ -99,33 +99,33 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
 				// 举报
 				case 2:
 					if (CommonUtils.isLogin(mContext)) {
-						ActivityUtility.switchTo((Context) mContext, ReportActivity.class);
+						ActivityUtility.switchTo(mContext, ReportActivity.class);
 					}
 					break;
 				// 会员充值
 				case 3:
 					if (CommonUtils.isLogin(mContext)) {
-						ActivityUtility.switchTo((Context) mContext, VipOpenActivity.class);
+						ActivityUtility.switchTo(mContext, VipOpenActivity.class);
 					}
 					break;
 				// 隐私协议
 				case 4: {
 					Params pamaData = new Params("system_webview_load_title", "隐私协议");
 					pamaData.put("system_webview_load_url", HttpApi.DRAW_PUBLIC_PROTOCOL + "yszc");
-					ActivityUtility.switchTo((Context) mContext, WebViewActivity.class, pamaData);
+					ActivityUtility.switchTo(mContext, WebViewActivity.class, pamaData);
 					break;
 				}
 				// 服务条款
 				case 5: {
 					Params pamaData = new Params("system_webview_load_title", "服务条款");
 					pamaData.put("system_webview_load_url", HttpApi.DRAW_PUBLIC_PROTOCOL + "yhxy");
-					ActivityUtility.switchTo((Context) mContext, WebViewActivity.class, pamaData);
+					ActivityUtility.switchTo(mContext, WebViewActivity.class, pamaData);
 					break;
 				}
 				// 设置
 				case 6:
 					if (CommonUtils.isLogin(mContext)) {
-						ActivityUtility.switchTo((Context) mContext, SettingActivity.class);
+						ActivityUtility.switchTo(mContext, SettingActivity.class);
 					}
 					break;
 			}
@@ -133,19 +133,19 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
 
 		ui.tvVipOpen.setOnClickListener((view) -> {
 			if (CommonUtils.isLogin(mContext)) {
-				ActivityUtility.switchTo((Context) mContext, VipOpenActivity.class);
+				ActivityUtility.switchTo(mContext, VipOpenActivity.class);
 			}
 		});
 
 		ui.tvIntegralBuy.setOnClickListener((view) -> {
 			if (CommonUtils.isLogin(mContext)) {
-				ActivityUtility.switchTo((Context) mContext, VipOpenActivity.class);
+				ActivityUtility.switchTo(mContext, VipOpenActivity.class);
 			}
 		});
 
 		ui.tvWorks.setOnClickListener((view) -> {
 			if (CommonUtils.isLogin(mContext)) {
-				ActivityUtility.switchTo((Context) mContext, AiPPTListActivity.class);
+				ActivityUtility.switchTo(mContext, AiPPTListActivity.class);
 			}
 		});
 
@@ -186,7 +186,7 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
 			mAdapter.postChange(0);
 
 			ui.lyLogin.setOnClickListener((view) -> {
-				ActivityUtility.switchTo((Context) mContext, WechatLoginActivity.class);
+				ActivityUtility.switchTo(mContext, WechatLoginActivity.class);
 			});
 		}
 	}

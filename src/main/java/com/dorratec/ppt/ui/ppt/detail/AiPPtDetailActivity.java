@@ -1,7 +1,6 @@
 package com.dorratec.ppt.ui.ppt.detail;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -236,7 +235,7 @@ public class AiPPtDetailActivity extends BaseActivity<AiPPtDetailPresenter> impl
                     params.put("subject", s);
                     params.put("type", AiPPtOutLineActivity.AiPPTType.title_to_ppt.name());
                     params.put(TEMPLATE_ID, templateId);
-                    ActivityUtility.switchTo((Context) mContext, AiPPtOutLineActivity.class, params, 0x111);
+                    ActivityUtility.switchTo(mContext, AiPPtOutLineActivity.class, params, 0x111);
                     finish();
                 }));
         }
@@ -247,7 +246,7 @@ public class AiPPtDetailActivity extends BaseActivity<AiPPtDetailPresenter> impl
                 UserInfoBean userInfoBean = CommonUtils.getLoginData(mContext);
                 if (userInfoBean == null || !userInfoBean.isVip()) {
                     showError("开通会员后可以无限下载..");
-                    ActivityUtility.switchTo((Context) mContext, VipOpenActivity.class);
+                    ActivityUtility.switchTo(mContext, VipOpenActivity.class);
                 } else {
                     Map<String, Object> params = new HashMap<>();
                     params.put("id", id);

@@ -1,6 +1,5 @@
 package com.dorratec.ppt.ui.ppt.list;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -56,7 +55,7 @@ public class AiPPTListActivity extends BaseListActivity<AiPPtBean> {
         mAdapter.setOnItemClickListener((itemView, position) -> {
             Params params = new Params("PPT_ID", mAdapter.getItem(position - 1).getPptId());
             params.put("param_bean", new AiPPtWebParamBean());
-            ActivityUtility.switchTo((Context) mContext, AiPPtDetailActivity.class, params);
+            ActivityUtility.switchTo(mContext, AiPPtDetailActivity.class, params);
         });
     }
 

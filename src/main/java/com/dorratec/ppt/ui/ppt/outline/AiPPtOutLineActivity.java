@@ -1,7 +1,6 @@
 package com.dorratec.ppt.ui.ppt.outline;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -99,7 +98,7 @@ public class AiPPtOutLineActivity extends BaseActivity<AiPPtPresenter> implement
                     params.put("dataUrl", dataUrl);
                     params.put("prompt", prompt);
                     params.put(TEMPLATE_ID, templateId);
-                    ActivityUtility.switchTo((Context) mContext, AiPPtOutLineActivity.class, params);
+                    ActivityUtility.switchTo(mContext, AiPPtOutLineActivity.class, params);
                     finish();
                 }
             });

@@ -1,6 +1,5 @@
 package com.dorratec.ppt.ui.user.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -40,12 +39,12 @@ public class NativeLoginActivity extends LoginActivity {
         ActivityUtility.hideSysStatusColor(this);
         this.ui.lyCodeLogin.setOnClickListener(v -> {
             //切换网页登录
-            ActivityUtility.switchTo((Context) this.mContext, WebLoginActivity.class);
+            ActivityUtility.switchTo(this.mContext, WebLoginActivity.class);
             finish();
         });
         this.ui.lyWxLogin.setOnClickListener(v -> {
             //切换到微信登录
-            ActivityUtility.switchTo((Context) this.mContext, WechatLoginActivity.class);
+            ActivityUtility.switchTo(this.mContext, WechatLoginActivity.class);
             finish();
         });
         this.ui.btnLoginAction.setOnClickListener(v -> oneKeyLogin());

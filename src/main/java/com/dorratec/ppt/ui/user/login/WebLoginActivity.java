@@ -1,6 +1,5 @@
 package com.dorratec.ppt.ui.user.login;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -127,25 +126,25 @@ public class WebLoginActivity extends LoginActivity {
         public void switchPrivacyAgreement() {
             Params params = new Params("system_webview_load_title","隐私协议");
             params.put("system_webview_load_url",HttpApi.DRAW_PUBLIC_PROTOCOL+"yszc");
-            ActivityUtility.switchTo((Context) mContext, WebViewActivity.class,params);
+            ActivityUtility.switchTo(mContext, WebViewActivity.class,params);
         }
 
         @JavascriptInterface
         public void switchUserAgreement() {
             Params params = new Params("system_webview_load_title","用户协议");
             params.put("system_webview_load_url",HttpApi.DRAW_PUBLIC_PROTOCOL+"yhxy");
-            ActivityUtility.switchTo((Context) mContext, WebViewActivity.class,params);
+            ActivityUtility.switchTo(mContext, WebViewActivity.class,params);
         }
 
         @JavascriptInterface
         public void switchWxLogin() {
-            ActivityUtility.switchTo((Context) mContext, WechatLoginActivity.class);
+            ActivityUtility.switchTo(mContext, WechatLoginActivity.class);
             finish();
         }
 
         @JavascriptInterface
         public void switchNativeLogin() {
-            ActivityUtility.switchTo((Context) mContext, NativeLoginActivity.class);
+            ActivityUtility.switchTo(mContext, NativeLoginActivity.class);
             finish();
         }
 

@@ -1,6 +1,5 @@
 package com.dorratec.ppt.ui.user.login;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
@@ -37,13 +36,13 @@ public class WechatLoginActivity extends LoginActivity {
         ui.tvYhxy.setOnClickListener(v -> {
             Params params = new Params("system_webview_load_title", "用户协议");
             params.put("system_webview_load_url", HttpApi.DRAW_PUBLIC_PROTOCOL + "yhxy");
-            ActivityUtility.switchTo((Context) mContext, WebViewActivity.class, params);
+            ActivityUtility.switchTo(mContext, WebViewActivity.class, params);
         });
 
         ui.tvYszc.setOnClickListener(v -> {
             Params params = new Params("system_webview_load_title", "隐私协议");
             params.put("system_webview_load_url", HttpApi.DRAW_PUBLIC_PROTOCOL + "yszc");
-            ActivityUtility.switchTo((Context) mContext, WebViewActivity.class, params);
+            ActivityUtility.switchTo(mContext, WebViewActivity.class, params);
         });
 
         ui.btnLoginAction.setOnClickListener(v -> {
@@ -67,11 +66,11 @@ public class WechatLoginActivity extends LoginActivity {
         });
 
         ui.lyNativeLogin.setOnClickListener(v -> {
-            ActivityUtility.switchTo((Context) mContext, NativeLoginActivity.class);
+            ActivityUtility.switchTo(mContext, NativeLoginActivity.class);
             finish();
         });
         ui.lyCodeLogin.setOnClickListener(v -> {
-            ActivityUtility.switchTo((Context) mContext, WebLoginActivity.class);
+            ActivityUtility.switchTo(mContext, WebLoginActivity.class);
             finish();
         });
     }

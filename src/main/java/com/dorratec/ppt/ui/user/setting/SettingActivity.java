@@ -1,6 +1,5 @@
 package com.dorratec.ppt.ui.user.setting;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
@@ -97,7 +96,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         });
 
         ui.lyAbout.setOnClickListener(v -> {
-            ActivityUtility.switchTo((Context) mContext, AboutActivity.class);
+            ActivityUtility.switchTo(mContext, AboutActivity.class);
         });
     }
 

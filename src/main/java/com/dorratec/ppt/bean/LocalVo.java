@@ -107,7 +107,7 @@ public class LocalVo implements Serializable {
     }
 
     public static List<LocalVo> getPersonSettingData() {
-        ArrayList<LocalVo> list = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 new LocalVo(R.mipmap.icon_person_wdzd, "我的积分"),
                 new LocalVo(R.mipmap.icon_person_lxkf, "联系客服"),
                 new LocalVo(R.mipmap.icon_person_jbjy, "举报建议"),
@@ -116,7 +116,6 @@ public class LocalVo implements Serializable {
                 new LocalVo(R.mipmap.icon_person_fwtk, "服务条款"),
                 new LocalVo(R.mipmap.icon_person_setting, "设置")
         ));
-        return list;
     }
 
     public static List<LocalVo> getAnswerPromptData() {
@@ -128,7 +127,7 @@ public class LocalVo implements Serializable {
     }
 
     public static List<LocalVo> getVipTeQuanData() {
-        ArrayList<LocalVo> list = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 new LocalVo(R.mipmap.icon_vip_tq_ztsc, "主题生成PPT"),
                 new LocalVo(R.mipmap.icon_vip_tq_wdsc, "文档生成PPT"),
                 new LocalVo(R.mipmap.icon_vip_tq_cwbsc, "长文本生成PPT"),
@@ -138,7 +137,6 @@ public class LocalVo implements Serializable {
                 new LocalVo(R.mipmap.icon_vip_tq_hlmb, "海量模板"),
                 new LocalVo(R.mipmap.icon_vip_tq_wxxz, "无限AI写作")
         ));
-        return list;
     }
 
     public int getDrawableId() {

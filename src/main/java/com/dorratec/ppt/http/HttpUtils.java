@@ -355,8 +355,7 @@ public class HttpUtils {
 
     protected void showLogOutDialog(Context mContext, String content) {
         CommonUtils.clearLoginData();
-        XPopup.Builder badit = new XPopup.Builder(mContext);
-        badit.dismissOnBackPressed(false)
+        new XPopup.Builder(mContext).dismissOnBackPressed(false)
                 .isDestroyOnDismiss(false)
                 .dismissOnTouchOutside(false).asCustom(new ConfirmCancelCenterPopup(mContext, content, new ConfirmCancelListener() {
 
@@ -377,8 +376,7 @@ public class HttpUtils {
      * 获取新的OkHttpClient
      */
     public OkHttpClient getNewOkHttpClient() {
-        final OkHttpClient client = getNewOkHttpClient(new CommonHeaderInterceptor());
-        return client;
+        return getNewOkHttpClient(new CommonHeaderInterceptor());
     }
 
     /**
@@ -386,14 +384,12 @@ public class HttpUtils {
      */
     public OkHttpClient getNewOkHttpClient(Interceptor interceptor) {
         // 使用系统默认的证书校验
-        final OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .readTimeout(500L, TimeUnit.SECONDS)
                 .writeTimeout(500L, TimeUnit.SECONDS)
                 .connectTimeout(500L, TimeUnit.SECONDS)
                 .build();
-
-        return client;
     }
 
     /**

@@ -19,8 +19,7 @@ public class MyUmengMessageHandler extends UmengMessageHandler{
     public void dealWithNotificationMessage(Context context, UMessage msg) {
         super.dealWithNotificationMessage(context, msg);
         Log.i("UMeng_push", msg.custom);
-        String s = new Gson().toJson(msg.extra);
-        UMengPushBean bean = new Gson().fromJson(s, UMengPushBean.class);
+        UMengPushBean bean = new Gson().fromJson(new Gson().toJson(msg.extra), UMengPushBean.class);
         String type = bean == null ? null : bean.getType();
         switch (String.valueOf(type)){
             case "creationFinish":{

@@ -121,19 +121,19 @@ public class AiEssayGenerationActivity extends SimpleActivity {
     }
 
     private void submit() {
-        String s = "";
+        String error = "";
         if (TextUtils.isEmpty(ui.evTitle.getText())) {
-            s = ("请输入文章主题");
+            error = "请输入文章主题";
         } else if (TextUtils.isEmpty(ui.evTextKey.getText())) {
-            s = ("请输入围绕关键字");
+            error = "请输入围绕关键字";
         } else if (TextUtils.isEmpty(ui.evTextNum.getText())) {
-            s = ("请输入生成文本字数");
+            error = "请输入生成文本字数";
         } else if (parseLength(ui.evTextNum.getText().toString()) > 2000) {
-            s = ("文本字数不能大于2000");
+            error = "文本字数不能大于2000";
         } else if (TextUtils.isEmpty(mAdapter.getCurrentStyle()) && TextUtils.isEmpty(ui.evCustomStyle.getText())) {
-            s = ("请选择或输入风格");
+            error = "请选择或输入风格";
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(error)) {
             Map<String, String> map = new HashMap<>();
             map.put("subject", ui.evTitle.getText().toString());
             map.put("keyword", ui.evTextKey.getText().toString());
@@ -142,7 +142,7 @@ public class AiEssayGenerationActivity extends SimpleActivity {
             Params params = new Params("param_bean", map);
             ActivityUtility.switchTo(mContext, AiEssayGenerationDetailActivity.class, params, 273);
         } else {
-            ToastUtils.showShort(s);
+            ToastUtils.showShort(error);
         }
     }
 

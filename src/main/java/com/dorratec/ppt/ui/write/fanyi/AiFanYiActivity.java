@@ -138,20 +138,20 @@ public class AiFanYiActivity extends SimpleActivity {
     }
 
     private void submit() {
-        String s = "";
+        String error = "";
         if (TextUtils.isEmpty(ui.evTitle.getText())) {
-            s = ("请输入想要翻译的内容");
+            error = "请输入想要翻译的内容";
         } else if (TextUtils.isEmpty(mAdapter.getCurrentStyle()) && TextUtils.isEmpty(ui.evCustomStyle.getText())) {
-            s = ("请选择或输入语言");
+            error = "请选择或输入语言";
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(error)) {
             Map<String, String> map = new HashMap<>();
             map.put("content", ui.evTitle.getText().toString());
             map.put("language", TextUtils.isEmpty(mAdapter.getCurrentStyle()) ? ui.evCustomStyle.getText().toString() : mAdapter.getCurrentStyle());
             Params params = new Params("param_bean", map);
             ActivityUtility.switchTo(mContext, AiFanYiDetailActivity.class, params, 273);
         } else {
-            ToastUtils.showShort(s);
+            ToastUtils.showShort(error);
         }
     }
 

@@ -154,8 +154,7 @@ public class AiWzrsActivity extends SimpleActivity {
             params.put("content", ui.evTitle.getText().toString());
             params.put("style", TextUtils.isEmpty(mAdapter.getCurrentStyle()) ? ui.evCustomStyle.getText().toString() : mAdapter.getCurrentStyle());
             //跳转到生成界面
-            Params params1 = new Params("param_bean", params);
-            ActivityUtility.switchTo(mContext, AiWzrsDetailActivity.class, params1, 273);
+            ActivityUtility.switchTo(mContext, AiWzrsDetailActivity.class, new Params("param_bean", params), 273);
         } else {
             ToastUtils.showShort(err);
         }

@@ -138,8 +138,7 @@ public class AiXhsActivity extends SimpleActivity {
             params.put("trait",ui.evTrait.getText().toString());
             params.put("length",ui.evTextNum.getText().toString());
 
-            Params params1 = new Params("param_bean",params);
-            ActivityUtility.switchTo(mContext,AiXhsDetailActivity.class,params1,273);
+            ActivityUtility.switchTo(mContext,AiXhsDetailActivity.class,new Params("param_bean",params),273);
         }else {
             ToastUtils.showShort(msg);
         }

@@ -134,8 +134,7 @@ public class AiZhwdActivity extends SimpleActivity {
             params.put("length",ui.evTextNum.getText().toString());
             params.put("style",TextUtils.isEmpty(mAdapter.getCurrentStyle())? ui.evCustomStyle.getText().toString():
                     mAdapter.getCurrentStyle());
-            Params params1 = new Params("param_bean",params);
-            ActivityUtility.switchTo(mContext,AiZhwdDetailActivity.class,params1,273);
+            ActivityUtility.switchTo(mContext,AiZhwdDetailActivity.class,new Params("param_bean",params),273);
         }else {
             ToastUtils.showShort(msg);
         }

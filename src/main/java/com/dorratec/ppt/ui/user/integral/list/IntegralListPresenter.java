@@ -22,9 +22,8 @@ public class IntegralListPresenter extends BaseListPresenter<IntegralListBean> i
 
     @Override
     public List<IntegralListBean> getListDate(String s) {
-        List<IntegralListBean> resultBean = new Gson().fromJson(s, new TypeToken<List<IntegralListBean>>() {
+        return new Gson().fromJson(s, new TypeToken<List<IntegralListBean>>() {
         }.getType());
-        return resultBean;
     }
 
     @Override

@@ -106,7 +106,7 @@ public class AiWriteWorkDetailActivity extends BaseActivity<AiWriteWorkDetailPre
     }
 
     private void saveTextToFile() {
-        boolean result = FileUtils.writeTxtToFile(rawData.toString(), CommonUtils.getDownloadPath().toString(), "work_text" + System.currentTimeMillis() + ".txt");
+        boolean result = FileUtils.writeTxtToFile(rawData, CommonUtils.getDownloadPath().toString(), "work_text" + System.currentTimeMillis() + ".txt");
         ToastUtils.showShort(result ? "保存成功" : "保存失败");
     }
 

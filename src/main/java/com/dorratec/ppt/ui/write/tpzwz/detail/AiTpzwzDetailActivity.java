@@ -91,7 +91,7 @@ public class AiTpzwzDetailActivity extends SimpleActivity implements EasyPermiss
     }
 
     private void saveTextToFile() {
-        boolean isWritFlag = FileUtils.writeTxtToFile(rawData.toString(), CommonUtils.getDownloadPath().toString(), "work_text" + System.currentTimeMillis() + ".txt");
+        boolean isWritFlag = FileUtils.writeTxtToFile(rawData, CommonUtils.getDownloadPath().toString(), "work_text" + System.currentTimeMillis() + ".txt");
         ToastUtils.showShort(isWritFlag ? "保存成功" : "保存失败");
     }
 

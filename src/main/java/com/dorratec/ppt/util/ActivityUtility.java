@@ -15,6 +15,7 @@ import androidx.annotation.ColorInt;
 import androidx.core.content.ContextCompat;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
@@ -73,7 +74,7 @@ public final class ActivityUtility {
 
 	public static void showSysStatusColor(Activity activity, @ColorInt int color) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			activity.getWindow().getDecorView().setSystemUiVisibility(0);
+			activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			activity.getWindow().setStatusBarColor(color);
 		}
 	}
@@ -145,11 +146,11 @@ public final class ActivityUtility {
 	 * 选择图片
 	 */
 	public static void switchToImg(Activity activity, int selectionMode, List<LocalMedia> list) {
-		switchToImg(activity, SelectMimeType.ofImage(), true, selectionMode, list, 188, false);
+		switchToImg(activity, SelectMimeType.ofImage(), true, selectionMode, list, PictureConfig.CHOOSE_REQUEST, false);
 	}
 
 	public static void switchToImg(Activity activity, int selectionMode, List<LocalMedia> list, boolean isEnableCrop) {
-		switchToImg(activity, SelectMimeType.ofImage(), true, selectionMode, list, 188, isEnableCrop);
+		switchToImg(activity, SelectMimeType.ofImage(), true, selectionMode, list, PictureConfig.CHOOSE_REQUEST, isEnableCrop);
 	}
 
 	/**

@@ -140,9 +140,9 @@ public class CommonUtils {
      * 获取下载目录
      */
     public static File getDownloadPath() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return AIPPTApp.getContext().getFilesDir();
         } else {
             return Environment.getExternalStorageDirectory();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -246,7 +247,7 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
 		IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID", false);
 
 		// 微信版本需支持打开企业微信客服
-		if (api.getWXAppSupportAPI() >= 671090490) {
+		if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
 			WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
 			req.corpId = "YOUR_CORP_ID"; // 企业ID
 			req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; // 客服URL

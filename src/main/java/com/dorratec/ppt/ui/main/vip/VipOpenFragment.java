@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alipay.sdk.app.PayTask;
 import com.lzy.okgo.model.HttpParams;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -208,18 +209,18 @@ public class VipOpenFragment extends BaseFragment<VipOpenPresenter> implements V
                 break;
             }
             case 6001:
-            case -2: {
+            case BaseResp.ErrCode.ERR_USER_CANCEL: {
                 //用户中途取消
                 showOrderStatus("订单已取消");
                 break;
             }
-            case 0: {
+            case BaseResp.ErrCode.ERR_OK: {
                 //微信支付成功
                 AiDrawIntegralUtils.refreshCurrentIntegral(mContext);
                 showOrderStatus("订单支付成功");
                 break;
             }
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 //微信支付失败
                 showOrderStatus("支付失败");
                 break;

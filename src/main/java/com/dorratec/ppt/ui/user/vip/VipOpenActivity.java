@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alipay.sdk.app.PayTask;
 import com.lzy.okgo.model.HttpParams;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -244,15 +245,15 @@ public class VipOpenActivity extends BaseActivity<VipOpenPresenter> implements V
 
     private void showOrderDialog(int result) {
         switch (result) {
-            case -2://用户取消
+            case BaseResp.ErrCode.ERR_USER_CANCEL://用户取消
             case 6001:
                 showOrderStatus("订单已取消");
                 break;
-            case -1://支付失败
+            case BaseResp.ErrCode.ERR_COMM://支付失败
             case 4000:
                 showOrderStatus("支付失败");
                 break;
-            case 0://支付成功
+            case BaseResp.ErrCode.ERR_OK://支付成功
                 showOrderStatus("订单支付成功");
                 break;
             case 9000:

@@ -1,5 +1,6 @@
 package com.dorratec.ppt.ui.write.list.detail;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -77,7 +78,7 @@ public class AiWriteWorkDetailActivity extends BaseActivity<AiWriteWorkDetailPre
 
         ui.lyBottom.imgReWrite.setOnClickListener(v ->finish());
         ui.lyBottom.imgSave.setOnClickListener(v -> {
-            if (EasyPermissions.hasPermissions(mContext, "android.permission.READ_EXTERNAL_STORAGE") || EasyPermissions.hasPermissions(mContext, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") || EasyPermissions.hasPermissions(mContext, "android.permission.READ_MEDIA_IMAGES")) {
+            if (EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) || EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) || EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_MEDIA_IMAGES)) {
                 saveTextToFile();
             } else {
                 ActivityUtility.showDialog(mContext, getString(R.string.app_permissions_tip), new ConfirmCancelListener() {

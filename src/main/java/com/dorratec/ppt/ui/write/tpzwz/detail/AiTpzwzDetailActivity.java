@@ -57,7 +57,7 @@ public class AiTpzwzDetailActivity extends SimpleActivity implements EasyPermiss
         });
         ui.lyBottom.imgSave.setOnClickListener(v -> {
             //保存
-            if (!EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) && !EasyPermissions.hasPermissions(mContext, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+            if (!EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) && !EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
                     && !EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_MEDIA_IMAGES)) {
                 ActivityUtility.showDialog(mContext, getString(R.string.app_permissions_tip), new ConfirmCancelListener() {
                     @Override

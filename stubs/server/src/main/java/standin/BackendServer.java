@@ -1,5 +1,5 @@
 // 替身服务：代替 App 后端（/rest/...）和 docmee PPT 接口（/docmee/api/ppt/...），供本地运行和测试使用。
-// Stand-in for the app's backend and the docmee PPT API, for local runs and tests (contract: shared/jobs.md §3).
+// Stand-in for the app's backend and the docmee PPT API, for local runs and tests.
 package standin;
 
 import com.google.gson.Gson;

@@ -14,7 +14,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * PictureSelector 裁剪引擎。没有可用的裁剪库(uCrop)，原图整张复制到裁剪输出位置，
+ * PictureSelector 裁剪引擎。不裁剪：原图整张复制到裁剪输出位置，
  * 按裁剪完成回给选择器
  */
 public class ImageFileCropEngine implements CropFileEngine {

@@ -164,12 +164,12 @@ public class BrowseJobTest extends JobTest {
         // 加载更多：第 2 页只有 4 条（不足 8 条）即没有更多
         scrollToEnd(list);
         idleUntil(() -> items(list) == 12);
-        assertTrue(server.requests.stream().anyMatch(r -> r[1].contains(HttpApi.QUERY_AI_PPT_MATERIAL_HOST_LIST + "?pageNum=2&pageSize=8")));
+        assertTrue(server.requests.stream().anyMatch(r -> r[1].contains(HttpApi.QUERY_AI_PPT_MATERIAL_HOTS_LIST + "?pageNum=2&pageSize=8")));
         assertEquals("", footer(list));
         // 下拉刷新回到第 1 页
-        long pages = count(HttpApi.QUERY_AI_PPT_MATERIAL_HOST_LIST + "?pageNum=1");
+        long pages = count(HttpApi.QUERY_AI_PPT_MATERIAL_HOTS_LIST + "?pageNum=1");
         pull(list);
-        idleUntil(() -> items(list) == 8 && count(HttpApi.QUERY_AI_PPT_MATERIAL_HOST_LIST + "?pageNum=1") == pages + 1);
+        idleUntil(() -> items(list) == 8 && count(HttpApi.QUERY_AI_PPT_MATERIAL_HOTS_LIST + "?pageNum=1") == pages + 1);
         assertEquals("正在拼命加载中", footer(list));
 
         list.findViewHolderForLayoutPosition(1).itemView.performClick();

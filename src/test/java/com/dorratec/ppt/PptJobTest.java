@@ -127,7 +127,7 @@ public class PptJobTest extends JobTest {
     /** 我的 → 作品，等列表有 n 项 */
     private static AiPPTListActivity myPpts(int n) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.commitAllowingStateLoss(4);
+        main.switchTab(4);
         shadowOf(Looper.getMainLooper()).idle();
         main.getSupportFragmentManager().findFragmentByTag("4tag").getView().findViewById(R.id.tv_works).performClick();
         AiPPTListActivity list = next(main);

@@ -60,7 +60,7 @@ public class StartJobTest extends JobTest {
         idleUntil(() -> names(tools).size() > 0 && names(materials).size() > 0);
         System.out.println("热门工具: " + names(tools));
         System.out.println("精选PPT: " + names(materials));
-        assertTrue(server.requests.stream().anyMatch(r -> r[1].contains(HttpApi.QUERY_AI_PPT_MATERIAL_HOST_LIST)));
+        assertTrue(server.requests.stream().anyMatch(r -> r[1].contains(HttpApi.QUERY_AI_PPT_MATERIAL_HOTS_LIST)));
     }
 
     static List<String> names(RecyclerView list) {

@@ -17,7 +17,7 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
         super(view);
     }
 
-    public abstract Object getListDate(String body);
+    public abstract Object getListData(String body);
 
     protected void queryList(Context mContext, HttpParams params, int pageNo, String interfacePath, String emptyTip) {
         HttpParams httpParams = params;
@@ -30,7 +30,7 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
         HttpUtils.getInstance().post(mContext, interfacePath, httpParams, "", new HttpListener() {
             @Override
             public void onSuccess(String response) {
-                ListContainerBean<T> result = (ListContainerBean<T>) getListDate(response);
+                ListContainerBean<T> result = (ListContainerBean<T>) getListData(response);
                 if (result == null || result.getRows() == null || result.getRows().isEmpty()) {
                     mView.loadEmpty(emptyTip, pageNo);
                     return;
@@ -56,7 +56,7 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
         HttpUtils.getInstance().post(mContext, interfacePath, httpParams, "", new HttpListener() {
             @Override
             public void onSuccess(String response) {
-                List<T> result = (List<T>) getListDate(response);
+                List<T> result = (List<T>) getListData(response);
                 if (result == null || result.isEmpty()) {
                     mView.loadEmpty(emptyTip, pageNo);
                     return;
@@ -82,7 +82,7 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
         HttpUtils.getInstance().get(mContext, interfacePath, httpParams, "", new HttpListener() {
             @Override
             public void onSuccess(String response) {
-                List<T> result = (List<T>) getListDate(response);
+                List<T> result = (List<T>) getListData(response);
                 if (result == null || result.isEmpty()) {
                     mView.loadEmpty(emptyTip, pageNo);
                     return;
@@ -105,7 +105,7 @@ public abstract class BaseListPresenter<T> extends BasePresenter<BaseListContrac
         HttpUtils.getInstance().get(mContext, interfacePath, httpParams, "", new HttpListener() {
             @Override
             public void onSuccess(String response) {
-                List<T> result = (List<T>) getListDate(response);
+                List<T> result = (List<T>) getListData(response);
                 if (result == null || result.isEmpty()) {
                     mView.loadEmpty(emptyTip, 1);
                     return;

@@ -28,7 +28,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         mInflater = LayoutInflater.from(context);
     }
 
-    public abstract ViewBinding getItemLayoutId(ViewGroup parent);
+    public abstract ViewBinding createItemBinding(ViewGroup parent);
 
     public abstract void bindData(RecyclerViewHolder holder, int position, T item);
 
@@ -46,7 +46,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerViewHolder holder = new RecyclerViewHolder(mContext, getItemLayoutId(parent, viewType).getRoot());
+        RecyclerViewHolder holder = new RecyclerViewHolder(mContext, createItemBinding(parent, viewType).getRoot());
         if (mClickListener != null) {
             holder.itemView.setOnClickListener(v -> mClickListener.onItemClick(holder.itemView, holder.getLayoutPosition()));
         }
@@ -95,7 +95,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public void add(List<T> list) {
         if (mData == null) {
-            throw new NullPointerException("DataSet is NULL, makeCall 'update' first !");
+            throw new NullPointerException("DataSet is NULL, call 'update' first !");
         }
         mData.addAll(list);
     }
@@ -128,8 +128,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    public void postChange(int itemLayout) {
-        notifyItemChanged(itemLayout);
+    public void postChange(int position) {
+        notifyItemChanged(position);
     }
 
     public void remove(int position) {
@@ -155,7 +155,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         mLongClickListener = listener;
     }
 
-    public ViewBinding getItemLayoutId(ViewGroup parent, int viewType) {
-        return getItemLayoutId(parent);
+    public ViewBinding createItemBinding(ViewGroup parent, int viewType) {
+        return createItemBinding(parent);
     }
 }

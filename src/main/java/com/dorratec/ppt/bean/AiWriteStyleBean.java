@@ -20,7 +20,7 @@ public class AiWriteStyleBean implements Serializable {
         this.name = name;
     }
 
-    public static List<AiWriteStyleBean> getStyleDateXwz() {
+    public static List<AiWriteStyleBean> getStyleDataXwz() {
         return Arrays.asList(
                 new AiWriteStyleBean("简洁明了"),
                 new AiWriteStyleBean("幽默风趣"),
@@ -33,7 +33,7 @@ public class AiWriteStyleBean implements Serializable {
                 new AiWriteStyleBean("文艺优雅")
         );
     }
-    public static List<AiWriteStyleBean> getStyleDateWbfy() {
+    public static List<AiWriteStyleBean> getStyleDataWbfy() {
         return Arrays.asList(
                 new AiWriteStyleBean("英语"),
                 new AiWriteStyleBean("中文"),
@@ -43,7 +43,7 @@ public class AiWriteStyleBean implements Serializable {
         );
     }
 
-    public static List<AiWriteStyleBean> getStyleDateTpgs() {
+    public static List<AiWriteStyleBean> getStyleDataTpgs() {
         return Arrays.asList(
                 new AiWriteStyleBean("JPG"),
                 new AiWriteStyleBean("PNG"),
@@ -51,7 +51,7 @@ public class AiWriteStyleBean implements Serializable {
         );
     }
 
-    public static List<AiWriteStyleBean> getStyleDateGgwa() {
+    public static List<AiWriteStyleBean> getStyleDataGgwa() {
         return Arrays.asList(
                 new AiWriteStyleBean("有说服力"),
                 new AiWriteStyleBean("正式得体"),
@@ -65,7 +65,7 @@ public class AiWriteStyleBean implements Serializable {
         );
     }
 
-    public static List<AiWriteStyleBean> getStyleDateZngx2() {
+    public static List<AiWriteStyleBean> getStyleDataZngx2() {
         return Arrays.asList(
                 new AiWriteStyleBean("轻度修饰"),
                 new AiWriteStyleBean("中度改写"),
@@ -73,7 +73,7 @@ public class AiWriteStyleBean implements Serializable {
         );
     }
 
-    public static List<AiWriteStyleBean> getStyleDateZngx() {
+    public static List<AiWriteStyleBean> getStyleDataZngx() {
         return Arrays.asList(
                 new AiWriteStyleBean("正式规范"),
                 new AiWriteStyleBean("流畅自然"),
@@ -86,7 +86,7 @@ public class AiWriteStyleBean implements Serializable {
                 new AiWriteStyleBean("生动形象")
         );
     }
-    public static List<AiWriteStyleBean> getStyleDateWzxx() {
+    public static List<AiWriteStyleBean> getStyleDataWzxx() {
         return Arrays.asList(
                 new AiWriteStyleBean("简洁明了"),
                 new AiWriteStyleBean("幽默风趣"),
@@ -99,7 +99,7 @@ public class AiWriteStyleBean implements Serializable {
                 new AiWriteStyleBean("文艺优雅")
         );
     }
-    public static List<AiWriteStyleBean> getStyleDateJasj1() {
+    public static List<AiWriteStyleBean> getStyleDataJasj1() {
         return Arrays.asList(
                 new AiWriteStyleBean("学前阶段"),
                 new AiWriteStyleBean("小学"),
@@ -109,7 +109,7 @@ public class AiWriteStyleBean implements Serializable {
                 new AiWriteStyleBean("研究生")
         );
     }
-    public static List<AiWriteStyleBean> getStyleDateJasj2() {
+    public static List<AiWriteStyleBean> getStyleDataJasj2() {
         return Arrays.asList(
                 new AiWriteStyleBean("语文"),
                 new AiWriteStyleBean("数学"),
@@ -124,7 +124,7 @@ public class AiWriteStyleBean implements Serializable {
         );
     }
 
-    public static List<AiWriteStyleBean> getStyleDateXhs() {
+    public static List<AiWriteStyleBean> getStyleDataXhs() {
         return Arrays.asList(
                 new AiWriteStyleBean("通用"),
                 new AiWriteStyleBean("护肤修复"),
@@ -137,7 +137,7 @@ public class AiWriteStyleBean implements Serializable {
                 );
     }
 
-    public static List<AiWriteStyleBean> getStyleDateGzh() {
+    public static List<AiWriteStyleBean> getStyleDataGzh() {
         return Arrays.asList(
                 new AiWriteStyleBean("简洁明了"),
                 new AiWriteStyleBean("幽默风趣"),
@@ -151,7 +151,7 @@ public class AiWriteStyleBean implements Serializable {
         );
     }
 
-    public static List<AiWriteStyleBean> getStyleDateZhwd() {
+    public static List<AiWriteStyleBean> getStyleDataZhwd() {
         return Arrays.asList(
                 new AiWriteStyleBean("有说服力"),
                 new AiWriteStyleBean("正式得体"),
@@ -165,7 +165,7 @@ public class AiWriteStyleBean implements Serializable {
         );
     }
 
-    public static List<AiWriteStyleBean> getStyleDateXmtxz1() {
+    public static List<AiWriteStyleBean> getStyleDataXmtxz1() {
         return Arrays.asList(
                 new AiWriteStyleBean("公众号文章的灵感"),
                 new AiWriteStyleBean("公众号文章的标题"),
@@ -180,7 +180,7 @@ public class AiWriteStyleBean implements Serializable {
         );
     }
 
-    public static List<AiWriteStyleBean> getStyleDateXmtxz2() {
+    public static List<AiWriteStyleBean> getStyleDataXmtxz2() {
         return Arrays.asList(
                 new AiWriteStyleBean("正式得体"),
                 new AiWriteStyleBean("有说服力"),
@@ -189,7 +189,7 @@ public class AiWriteStyleBean implements Serializable {
                 new AiWriteStyleBean("热情")
         );
     }
-    public static List<AiWriteStyleBean> getStyleDateDhkbg() {
+    public static List<AiWriteStyleBean> getStyleDataDhkbg() {
         return Arrays.asList(
                 new AiWriteStyleBean("剧情类"),
                 new AiWriteStyleBean("金句摘录型"),

@@ -11,7 +11,7 @@ public class HttpApi {
     public static String CHECK_VERSION = "/ppt/public/app/version";
 
     //用户相关------------------------------------------------------------------------------------------
-    public static int TIME_OUT_SECONDS = 60 * 1000;
+    public static int TIME_OUT_MILLIS = 60 * 1000;
 
     public static String GET_PHONE_CODE = "/auth/app/sms";
 
@@ -72,7 +72,7 @@ public class HttpApi {
     //查询ppt的素材
     public static String QUERY_AI_PPT_MATERIAL_LIST = "/ppt/public/material";
 
-    public static String QUERY_AI_PPT_MATERIAL_HOST_LIST = "/ppt/public/material/hots";
+    public static String QUERY_AI_PPT_MATERIAL_HOTS_LIST = "/ppt/public/material/hots";
 
     //AI功能获取相关接口------------------------------------------------------------------------------------------
     public static String LOAD_AI_WRITE_FUNCTION = "/ppt/public/write/template";

@@ -102,9 +102,9 @@ public class HttpUtils {
     public void postOther(Context mContext, String path, Map map, String accessToken, String dialog,
                           HttpListener httpListener) {
         if (CommonUtils.isNetSystemUsable(mContext)) {
-            String pathStr = new Gson().toJson(map);
+            String jsonBody = new Gson().toJson(map);
             PostRequest postRequest = OkGo.post(path)//请求的地址
-                    .upJson(pathStr)//以JSON作为请求体
+                    .upJson(jsonBody)//以JSON作为请求体
                     .tag(mContext);
             postRequest.headers("token", accessToken).retryCount(1).execute(new StringCallback() {
                 @Override

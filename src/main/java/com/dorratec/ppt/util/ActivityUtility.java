@@ -54,11 +54,11 @@ public final class ActivityUtility {
 	/**
 	 * 按每页8条，根据已有条数推算页码
 	 */
-	public static int calculatePaging(int usersCount) {
-		if (usersCount % 8 == 0) {
-			return usersCount / 8 + 1;
+	public static int calculatePaging(int itemCount) {
+		if (itemCount % 8 == 0) {
+			return itemCount / 8 + 1;
 		}
-		return usersCount / 8 + 2;
+		return itemCount / 8 + 2;
 	}
 
 	public static void hideSysStatusColor(Activity activity) {
@@ -79,7 +79,7 @@ public final class ActivityUtility {
 		}
 	}
 
-	public static void hintStatus(final Activity activity) {
+	public static void hideStatusBar(final Activity activity) {
 		Window window = activity.getWindow();
 		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
@@ -145,36 +145,36 @@ public final class ActivityUtility {
 	/**
 	 * 选择图片
 	 */
-	public static void switchToImg(Activity activity, int selectionMode, List<LocalMedia> list) {
-		switchToImg(activity, SelectMimeType.ofImage(), true, selectionMode, list, PictureConfig.CHOOSE_REQUEST, false);
+	public static void switchToImg(Activity activity, int maxSelectNum, List<LocalMedia> list) {
+		switchToImg(activity, SelectMimeType.ofImage(), true, maxSelectNum, list, PictureConfig.CHOOSE_REQUEST, false);
 	}
 
-	public static void switchToImg(Activity activity, int selectionMode, List<LocalMedia> list, boolean isEnableCrop) {
-		switchToImg(activity, SelectMimeType.ofImage(), true, selectionMode, list, PictureConfig.CHOOSE_REQUEST, isEnableCrop);
+	public static void switchToImg(Activity activity, int maxSelectNum, List<LocalMedia> list, boolean isEnableCrop) {
+		switchToImg(activity, SelectMimeType.ofImage(), true, maxSelectNum, list, PictureConfig.CHOOSE_REQUEST, isEnableCrop);
 	}
 
 	/**
 	 * 跳转选取图片
 	 *
 	 * @param context       Activity
-	 * @param selectionMode 选择的媒体类型
+	 * @param selectMimeType 选择的媒体类型
 	 * @param isCompress    是否压缩
-	 * @param iconSize      最多选中张数
+	 * @param maxSelectNum  最多选中张数
 	 * @param list          已选中的图片
-	 * @param maxCount      请求码
+	 * @param requestCode   请求码
 	 * @param isEnableCrop  是否开启图片裁剪功能
 	 */
-	public static void switchToImg(Activity context, int selectionMode, boolean isCompress, int iconSize,
-								   List<LocalMedia> list, int maxCount, boolean isEnableCrop) {
+	public static void switchToImg(Activity context, int selectMimeType, boolean isCompress, int maxSelectNum,
+								   List<LocalMedia> list, int requestCode, boolean isEnableCrop) {
 		if (EasyPermissions.hasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)
 				|| EasyPermissions.hasPermissions(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
 				|| EasyPermissions.hasPermissions(context, Manifest.permission.READ_MEDIA_IMAGES)) {
-			switchImgNow(context, selectionMode, isCompress, iconSize, list, maxCount, isEnableCrop);
+			switchImgNow(context, selectMimeType, isCompress, maxSelectNum, list, requestCode, isEnableCrop);
 		} else {
 			showDialog(context, context.getString(R.string.app_permissions_tip), new ConfirmCancelListener() {
 				@Override
 				public void onConfirm() {
-					switchImgNow(context, selectionMode, isCompress, iconSize, list, maxCount, isEnableCrop);
+					switchImgNow(context, selectMimeType, isCompress, maxSelectNum, list, requestCode, isEnableCrop);
 				}
 
 				@Override
@@ -186,16 +186,16 @@ public final class ActivityUtility {
 
 	}
 
-	private static void switchImgNow(Activity context, int selectionMode, boolean isCompress, int iconSize,
-									 List<LocalMedia> list, int maxCount, boolean isEnableCrop) {
+	private static void switchImgNow(Activity context, int selectMimeType, boolean isCompress, int maxSelectNum,
+									 List<LocalMedia> list, int requestCode, boolean isEnableCrop) {
 		PictureSelector.create(context)
-				.openGallery(selectionMode)
+				.openGallery(selectMimeType)
 				.setImageEngine(GlideEngine.createGlideEngine())
 				.setCropEngine(isEnableCrop ? new ImageFileCropEngine() : null)
 				.setCompressEngine(isCompress ? new ImageCompressEngine() : null)
-				.setMaxSelectNum(iconSize)
+				.setMaxSelectNum(maxSelectNum)
 				.setSelectedData(list)
-				.forResult(maxCount);
+				.forResult(requestCode);
 	}
 
 	public static void switchToImgDetail(Context context, int currentPosition, List<LocalMedia> list) {
@@ -214,10 +214,10 @@ public final class ActivityUtility {
 				.forResultActivity(requestCode);
 	}
 
-	public static void switchToImgDetail(Activity context, boolean hideDeleteBtn, int currentPosition, List<LocalMedia> list) {
+	public static void switchToImgDetail(Activity context, boolean hideDownloadBtn, int currentPosition, List<LocalMedia> list) {
 		PictureSelector.create(context)
 				.openPreview()
-				.isHidePreviewDownload(hideDeleteBtn)
+				.isHidePreviewDownload(hideDownloadBtn)
 				.setImageEngine(GlideEngine.createGlideEngine())
 				.setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
 					@Override

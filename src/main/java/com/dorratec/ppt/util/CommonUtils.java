@@ -74,9 +74,9 @@ public class CommonUtils {
         return (boolean) SPUtils.get(AIPPTApp.getContext(), key, defValue);
     }
 
-    public static void put(String key, Object hexColor) {
-        if (hexColor != null) {
-            SPUtils.put(AIPPTApp.getContext(), key, hexColor);
+    public static void put(String key, Object value) {
+        if (value != null) {
+            SPUtils.put(AIPPTApp.getContext(), key, value);
         }
     }
 

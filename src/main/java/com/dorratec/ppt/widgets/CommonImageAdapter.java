@@ -49,7 +49,7 @@ public class CommonImageAdapter extends BaseRecyclerAdapter<LocalMedia> {
 
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemEditNineImageBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

@@ -42,7 +42,7 @@ public class AnswerAdapter extends BaseRecyclerAdapter<AnswerContentBean> {
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent, int viewType) {
+    public ViewBinding createItemBinding(ViewGroup parent, int viewType) {
         if (viewType == MULTI_RECYCLER_TYPE_HEADER) {
             return ItemAnswerHeaderViewBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
         } else {
@@ -106,7 +106,7 @@ public class AnswerAdapter extends BaseRecyclerAdapter<AnswerContentBean> {
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return null;
     }
 

@@ -19,7 +19,7 @@ public class AnswerPromptAdapter extends BaseRecyclerAdapter<LocalVo> {
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAnswerPromptViewBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

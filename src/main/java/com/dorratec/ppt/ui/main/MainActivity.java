@@ -91,18 +91,18 @@ public class MainActivity extends SimpleActivity {
         mFragments.add(aiWriteFragment);
         mFragments.add(vipOpenFragment);
         mFragments.add(personFragment);
-        commitAllowingStateLoss(0);
+        switchTab(0);
     }
 
     private void initBottomTab() {
-        ui.llMainTabHome.setOnClickListener(v -> commitAllowingStateLoss(0));
-        ui.llMainTabTemplate.setOnClickListener(v -> commitAllowingStateLoss(1));
-        ui.llMainTabTool.setOnClickListener(v -> commitAllowingStateLoss(2));
-        ui.llMainTabVip.setOnClickListener(v -> commitAllowingStateLoss(3));
-        ui.llMainTabPerson.setOnClickListener(v -> commitAllowingStateLoss(4));
+        ui.llMainTabHome.setOnClickListener(v -> switchTab(0));
+        ui.llMainTabTemplate.setOnClickListener(v -> switchTab(1));
+        ui.llMainTabTool.setOnClickListener(v -> switchTab(2));
+        ui.llMainTabVip.setOnClickListener(v -> switchTab(3));
+        ui.llMainTabPerson.setOnClickListener(v -> switchTab(4));
     }
 
-    public void commitAllowingStateLoss(int index) {
+    public void switchTab(int index) {
         currentIndex = index;
         hideAllFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

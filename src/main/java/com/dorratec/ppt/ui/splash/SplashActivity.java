@@ -50,7 +50,7 @@ public class SplashActivity extends SimpleActivity implements EasyPermissions.Pe
 
     @Override
     public void initEventAndData(Bundle savedInstanceState) {
-        ActivityUtility.hintStatus(this);
+        ActivityUtility.hideStatusBar(this);
         int appVersionCode=AppVersionUtils.getAppVersionCode(this);
         int oldVersionCode=CommonUtils.getInt("system_app_version");
         if(appVersionCode>oldVersionCode){

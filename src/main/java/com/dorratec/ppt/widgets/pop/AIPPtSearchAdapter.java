@@ -27,7 +27,7 @@ public class AIPPtSearchAdapter extends BaseRecyclerAdapter<LocalVo> {
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAiPptSearchBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

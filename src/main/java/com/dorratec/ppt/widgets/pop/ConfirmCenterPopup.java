@@ -11,19 +11,19 @@ import com.dorratec.ppt.widgets.pop.listener.ConfirmListener;
 
 public class ConfirmCenterPopup extends CenterPopupView {
 
-    private ConfirmListener mConfirmlListener;
+    private ConfirmListener mConfirmListener;
     private String mContent;
     private String title;
 
     public ConfirmCenterPopup(Context context, String content, ConfirmListener confirmListener) {
         super(context);
-        mConfirmlListener = confirmListener;
+        mConfirmListener = confirmListener;
         mContent = content;
     }
 
     public ConfirmCenterPopup(Context context, String title, String content, ConfirmListener confirmListener) {
         super(context);
-        mConfirmlListener = confirmListener;
+        mConfirmListener = confirmListener;
         mContent = content;
         this.title = title;
     }
@@ -47,8 +47,8 @@ public class ConfirmCenterPopup extends CenterPopupView {
             textView.setText(Html.fromHtml(mContent));
         }
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            if (mConfirmlListener != null) {
-                mConfirmlListener.onConfirm();
+            if (mConfirmListener != null) {
+                mConfirmListener.onConfirm();
             }
             dismiss();
         });

@@ -14,19 +14,19 @@ import com.dorratec.ppt.widgets.pop.listener.ConfirmListener;
 
 public class DownLoadPromptCenterPopup extends CenterPopupView {
 
-    private ConfirmListener mConfirmlListener;
+    private ConfirmListener mConfirmListener;
     private String mContent;
     private String title;
 
     public DownLoadPromptCenterPopup(Context context, String content, ConfirmListener confirmListener) {
         super(context);
-        mConfirmlListener = confirmListener;
+        mConfirmListener = confirmListener;
         mContent = content;
     }
 
     public DownLoadPromptCenterPopup(Context context, String title, String content, ConfirmListener confirmListener) {
         super(context);
-        mConfirmlListener = confirmListener;
+        mConfirmListener = confirmListener;
         mContent = content;
         this.title = title;
     }
@@ -50,8 +50,8 @@ public class DownLoadPromptCenterPopup extends CenterPopupView {
             textView.setText(Html.fromHtml(mContent));
         }
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            if (mConfirmlListener != null) {
-                mConfirmlListener.onConfirm();
+            if (mConfirmListener != null) {
+                mConfirmListener.onConfirm();
             }
             dismiss();
         });

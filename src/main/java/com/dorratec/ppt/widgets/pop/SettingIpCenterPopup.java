@@ -11,11 +11,11 @@ import com.dorratec.ppt.widgets.pop.listener.ConfirmListener;
 
 public class SettingIpCenterPopup extends CenterPopupView {
 
-    private ConfirmListener mConfirmlListener;
+    private ConfirmListener mConfirmListener;
 
     public SettingIpCenterPopup(Context context, ConfirmListener confirmListener) {
         super(context);
-        mConfirmlListener = confirmListener;
+        mConfirmListener = confirmListener;
     }
 
     @Override
@@ -38,8 +38,8 @@ public class SettingIpCenterPopup extends CenterPopupView {
                 HttpApi.BASE_WEB_LOGIN_URL = "https://api.ppt-service.example/pptlogin.html";
             }
             ToastUtils.showShort("环境已切换");
-            if (mConfirmlListener != null) {
-                mConfirmlListener.onConfirm();
+            if (mConfirmListener != null) {
+                mConfirmListener.onConfirm();
             }
             dismiss();
         });

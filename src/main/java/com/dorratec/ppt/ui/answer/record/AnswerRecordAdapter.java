@@ -19,7 +19,7 @@ public class AnswerRecordAdapter extends BaseRecyclerAdapter<AnswerRecordBaseBea
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAnswerRecordListBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

@@ -19,7 +19,7 @@ public class AnswerRecordPresenter extends BaseListPresenter<AnswerRecordBaseBea
     }
 
     @Override
-    public List<AnswerRecordBaseBean> getListDate(String json) {
+    public List<AnswerRecordBaseBean> getListData(String json) {
         List<AnswerRecordBaseBean> list = new Gson().fromJson(json, new TypeToken<List<AnswerRecordBaseBean>>() {}.getType());
         return list;
     }

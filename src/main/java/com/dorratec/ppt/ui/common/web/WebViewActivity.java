@@ -108,11 +108,11 @@ public class WebViewActivity extends SimpleActivity {
     }
 
     private void sendRecord() {
-        long paramBean = getIntent().getLongExtra("param_bean", -1);
-        if (paramBean!=-1){
+        long recordId = getIntent().getLongExtra("param_bean", -1);
+        if (recordId!=-1){
             getIntent().removeExtra("param_bean");
             HttpParams params = new HttpParams();
-            params.put("id",paramBean);
+            params.put("id",recordId);
             HttpUtils.getInstance().get(mContext, HttpApi.LOAD_AI_CHUANG_YE_RECORD_ADD, params, "", null);
         }
     }

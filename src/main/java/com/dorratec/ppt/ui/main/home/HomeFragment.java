@@ -57,8 +57,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         ui.imgWbsc.setOnClickListener(view -> ActivityUtility.switchTo(mContext, AiPPTForContentActivity.class));
         ui.imgWdsc.setOnClickListener(view -> ActivityUtility.switchTo(mContext, AiPPTForFileActivity.class));
         ui.imgWzsc.setOnClickListener(view -> ActivityUtility.switchTo(mContext, AiPPTForUrlActivity.class));
-        ui.lyWriteToolsMore.setOnClickListener(view -> ((MainActivity) mContext).commitAllowingStateLoss(2));
-        ui.lyMaterialMore.setOnClickListener(view -> ((MainActivity) mContext).commitAllowingStateLoss(1));
+        ui.lyWriteToolsMore.setOnClickListener(view -> ((MainActivity) mContext).switchTab(2));
+        ui.lyMaterialMore.setOnClickListener(view -> ((MainActivity) mContext).switchTab(1));
 
         mMaterialAdapter = new HomeMaterialListAdapter(mContext);
         ui.emptyList.setOnEmptyViewClickListener(() -> ui.xrvList.refresh());

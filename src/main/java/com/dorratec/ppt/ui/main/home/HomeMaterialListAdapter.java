@@ -20,7 +20,7 @@ public class HomeMaterialListAdapter extends BaseRecyclerAdapter<AiPPtMaterialBe
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAiPptTemplatesBinding.inflate(LayoutInflater.from(this.getmContext()), parent, false);
     }
 

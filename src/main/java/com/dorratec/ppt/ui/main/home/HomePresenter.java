@@ -91,7 +91,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         HttpParams httpParams = new HttpParams();
         httpParams.put("pageNum", pageIndex);
         httpParams.put("pageSize", 8);
-        HttpUtils.getInstance().get(context, HttpApi.QUERY_AI_PPT_MATERIAL_HOST_LIST, httpParams, "", new HttpListener() {
+        HttpUtils.getInstance().get(context, HttpApi.QUERY_AI_PPT_MATERIAL_HOTS_LIST, httpParams, "", new HttpListener() {
             @Override
             public void onSuccess(String jsonString) {
 

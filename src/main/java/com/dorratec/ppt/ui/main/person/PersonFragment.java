@@ -87,7 +87,7 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
 					ActivityUtility.showDialog(mContext, new ConfirmCancelCenterPopup(mContext, "即将跳转至微信客服", new ConfirmCancelListener() {
 						@Override
 						public void onConfirm() {
-							gotoWeChatContract();
+							gotoWeChatCustomerService();
 						}
 
 						@Override
@@ -111,16 +111,16 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
 					break;
 				// 隐私协议
 				case 4: {
-					Params pamaData = new Params("system_webview_load_title", "隐私协议");
-					pamaData.put("system_webview_load_url", HttpApi.DRAW_PUBLIC_PROTOCOL + "yszc");
-					ActivityUtility.switchTo(mContext, WebViewActivity.class, pamaData);
+					Params params = new Params("system_webview_load_title", "隐私协议");
+					params.put("system_webview_load_url", HttpApi.DRAW_PUBLIC_PROTOCOL + "yszc");
+					ActivityUtility.switchTo(mContext, WebViewActivity.class, params);
 					break;
 				}
 				// 服务条款
 				case 5: {
-					Params pamaData = new Params("system_webview_load_title", "服务条款");
-					pamaData.put("system_webview_load_url", HttpApi.DRAW_PUBLIC_PROTOCOL + "yhxy");
-					ActivityUtility.switchTo(mContext, WebViewActivity.class, pamaData);
+					Params params = new Params("system_webview_load_title", "服务条款");
+					params.put("system_webview_load_url", HttpApi.DRAW_PUBLIC_PROTOCOL + "yhxy");
+					ActivityUtility.switchTo(mContext, WebViewActivity.class, params);
 					break;
 				}
 				// 设置
@@ -243,7 +243,7 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
 	}
 
 
-	private void gotoWeChatContract() {
+	private void gotoWeChatCustomerService() {
 		IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID", false);
 
 		// 微信版本需支持打开企业微信客服

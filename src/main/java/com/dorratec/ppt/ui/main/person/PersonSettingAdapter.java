@@ -23,7 +23,7 @@ public class PersonSettingAdapter extends BaseRecyclerAdapter<LocalVo> {
 	}
 
 	@Override
-	public ViewBinding getItemLayoutId(ViewGroup parent) {
+	public ViewBinding createItemBinding(ViewGroup parent) {
 		return ItemPersonSettingBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
 	}
 

@@ -21,7 +21,7 @@ public class TemplatesListAdapter extends BaseRecyclerAdapter<AiPPtMaterialBean>
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAiPptTemplatesBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

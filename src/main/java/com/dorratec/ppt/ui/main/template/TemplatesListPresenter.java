@@ -28,7 +28,7 @@ public class TemplatesListPresenter extends BaseListPresenter<AiPPtMaterialBean>
     }
 
     @Override
-    public List<AiPPtMaterialBean> getListDate(String responseStr) {
+    public List<AiPPtMaterialBean> getListData(String responseStr) {
         return new Gson().fromJson(responseStr, new TypeToken<List<AiPPtMaterialBean>>() {
         }.getType());
     }

@@ -22,7 +22,7 @@ public class AIWriteAdapter extends BaseRecyclerAdapter<AiWriteFunctionBaseBean>
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAiWriteBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 
@@ -34,9 +34,9 @@ public class AIWriteAdapter extends BaseRecyclerAdapter<AiWriteFunctionBaseBean>
             ((RecyclerView) holder.getView(R.id.recycler_content)).addItemDecoration(new GridSpacingItemDecoration(3, 30, false));
         }
         RecyclerView mRecyclerContent = ((RecyclerView) holder.getView(R.id.recycler_content));
-        AIWriteContentAdapter AIWriteContentAdapter = new AIWriteContentAdapter(getmContext());
-        mRecyclerContent.setAdapter(AIWriteContentAdapter);
-        AIWriteContentAdapter.update(baseBean.getList());
-        AIWriteContentAdapter.postChange();
+        AIWriteContentAdapter contentAdapter = new AIWriteContentAdapter(getmContext());
+        mRecyclerContent.setAdapter(contentAdapter);
+        contentAdapter.update(baseBean.getList());
+        contentAdapter.postChange();
     }
 }

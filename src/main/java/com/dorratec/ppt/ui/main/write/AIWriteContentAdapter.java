@@ -36,7 +36,7 @@ public class AIWriteContentAdapter extends BaseRecyclerAdapter<AiWriteFunctionCo
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAiWriteContentBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

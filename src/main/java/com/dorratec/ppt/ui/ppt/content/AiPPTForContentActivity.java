@@ -80,9 +80,9 @@ public class AiPPTForContentActivity extends PPtBaseActivity {
     }
 
     @Override
-    public void parseFileDataSuccess(String str) {
+    public void parseFileDataSuccess(String dataUrl) {
         Params params = new Params();
-        params.put("dataUrl", str);
+        params.put("dataUrl", dataUrl);
         params.put("type", AiPPtOutLineActivity.AiPPTType.text_to_ppt.name());
         ActivityUtility.switchTo(mContext, AiPPtOutLineActivity.class, params, 0x111);
         finish();

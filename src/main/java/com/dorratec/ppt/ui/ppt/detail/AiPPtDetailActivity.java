@@ -117,9 +117,9 @@ public class AiPPtDetailActivity extends BaseActivity<AiPPtDetailPresenter> impl
 
     private void loadUrl() {
         String pptId = getIntent().getStringExtra(PPT_ID);
-        String temaId = getIntent().getStringExtra(TEMPLATE_ID);
-        if (!TextUtils.isEmpty(temaId))
-            ui.webView.loadUrl("https://slides.example/#/?pptId=" + pptId + "&templateId=" + temaId);
+        String templateId = getIntent().getStringExtra(TEMPLATE_ID);
+        if (!TextUtils.isEmpty(templateId))
+            ui.webView.loadUrl("https://slides.example/#/?pptId=" + pptId + "&templateId=" + templateId);
         else if (!TextUtils.isEmpty(pptId))
             ui.webView.loadUrl("https://slides.example/#/?pptId=" + pptId);
         else

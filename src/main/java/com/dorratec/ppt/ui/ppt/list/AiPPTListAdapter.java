@@ -25,7 +25,7 @@ public class AiPPTListAdapter extends BaseRecyclerAdapter<AiPPtBean> {
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAiPptListBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

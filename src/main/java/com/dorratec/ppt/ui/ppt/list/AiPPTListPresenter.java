@@ -24,7 +24,7 @@ public class AiPPTListPresenter extends BaseListPresenter<AiPPtBean> implements 
     private static String token;
 
     @Override
-    public List<AiPPtBean> getListDate(String result) {
+    public List<AiPPtBean> getListData(String result) {
         return new Gson().fromJson(result, new TypeToken<List<AiPPtBean>>() {
         }.getType());
     }

@@ -22,7 +22,7 @@ public class PPTTemplatesListAdapter extends BaseRecyclerAdapter<AiPPtTemplatesB
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAiPptTemplatesBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

@@ -28,7 +28,7 @@ public class PPTTemplatesListPresenter extends BaseListPresenter<AiPPtTemplatesB
     }
 
     @Override
-    public List<AiPPtTemplatesBean> getListDate(String result) {
+    public List<AiPPtTemplatesBean> getListData(String result) {
         Gson gson = new Gson();
         return gson.fromJson(result, new TypeToken<List<AiPPtTemplatesBean>>() {
         }.getType());
@@ -55,25 +55,25 @@ public class PPTTemplatesListPresenter extends BaseListPresenter<AiPPtTemplatesB
 
     @Override
     protected void queryList(Context mContext, HttpParams map, int pageIndex, String keyWords, String sort) {
-        Map map1 = new HashMap();
-        map1.put("page", pageIndex);
-        map1.put("size", 8);
-        Map map2 = new HashMap();
-        map2.put("type", 1);
+        Map body = new HashMap();
+        body.put("page", pageIndex);
+        body.put("size", 8);
+        Map filters = new HashMap();
+        filters.put("type", 1);
         if(!TextUtils.isEmpty(mTitle)) {
-            map2.put("category", mTitle);
+            filters.put("category", mTitle);
         }
         if(!TextUtils.isEmpty(mStyle)) {
-            map2.put("style", mStyle);
+            filters.put("style", mStyle);
         }
         if(!TextUtils.isEmpty(mColor)) {
-            map2.put("themeColor", mColor);
+            filters.put("themeColor", mColor);
         }
-        map1.put("filters", map2);
-        HttpUtils.getInstance().postOther(mContext, HttpApi.AI_PPT_TEMPLATES_LIST, map1, token, "", new HttpListener() {
+        body.put("filters", filters);
+        HttpUtils.getInstance().postOther(mContext, HttpApi.AI_PPT_TEMPLATES_LIST, body, token, "", new HttpListener() {
             @Override
             public void onSuccess(String result) {
-                List<AiPPtTemplatesBean> data = getListDate(result);
+                List<AiPPtTemplatesBean> data = getListData(result);
                 if(data == null || data.isEmpty()) {
                     mView.loadEmpty("暂无数据", pageIndex);
                 } else {

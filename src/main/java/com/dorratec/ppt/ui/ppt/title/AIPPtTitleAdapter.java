@@ -18,7 +18,7 @@ public class AIPPtTitleAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAiPptTitleBinding.inflate(LayoutInflater.from(getmContext()),parent,false);
     }
 

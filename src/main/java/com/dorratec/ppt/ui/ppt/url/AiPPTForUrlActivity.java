@@ -68,6 +68,6 @@ public class AiPPTForUrlActivity extends PPtBaseActivity{
     @Override
     public void loadIntegral() {
         ui.lySubmit.tvDrawIntegralBalance.setText(CommonUtils.getString("system_user_ji_fen"));
-        AiDrawIntegralUtils.getDrawIntegral(mContext,drawType,l-> ui.lySubmit.tvDrawIntegral.setText(String.valueOf(l)));
+        AiDrawIntegralUtils.getDrawIntegral(mContext,drawType,integral-> ui.lySubmit.tvDrawIntegral.setText(String.valueOf(integral)));
     }
 }

@@ -26,7 +26,7 @@ public class VipTaoCanAdapter extends BaseRecyclerAdapter<VipTaoCanBean> {
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         if (getItemCount() <= 3) {
             return ItemVipTaocanListBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
         } else {

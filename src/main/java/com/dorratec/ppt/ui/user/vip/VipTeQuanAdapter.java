@@ -19,7 +19,7 @@ public class VipTeQuanAdapter extends BaseRecyclerAdapter<LocalVo> {
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemVipTequanBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

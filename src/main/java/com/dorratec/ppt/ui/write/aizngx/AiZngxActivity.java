@@ -59,7 +59,7 @@ public class AiZngxActivity extends SimpleActivity {
         });
 
         mUpdateAdapter = new AIWriteStyleAdapter(mContext);
-        mUpdateAdapter.update(AiWriteStyleBean.getStyleDateZngx2());
+        mUpdateAdapter.update(AiWriteStyleBean.getStyleDataZngx2());
         ui.recyclerUpdateType.setLayoutManager(new GridLayoutManager(mContext, 3));
         ui.recyclerUpdateType.addItemDecoration(new GridSpacingItemDecoration(3, 40, false));
         ui.recyclerUpdateType.setAdapter(mUpdateAdapter);
@@ -69,7 +69,7 @@ public class AiZngxActivity extends SimpleActivity {
         });
 
         mAdapter = new AIWriteStyleAdapter(mContext);
-        mAdapter.update(AiWriteStyleBean.getStyleDateZngx());
+        mAdapter.update(AiWriteStyleBean.getStyleDataZngx());
         ui.recyclerStyle.setLayoutManager(new GridLayoutManager(mContext, 3));
         ui.recyclerStyle.addItemDecoration(new GridSpacingItemDecoration(3, 40, false));
         ui.recyclerStyle.setAdapter(mAdapter);

@@ -22,7 +22,7 @@ public class AIWriteStyleAdapter extends BaseRecyclerAdapter<AiWriteStyleBean> {
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAiWriteStyleBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

@@ -120,9 +120,9 @@ public abstract class WriteDetailBaseActivity extends SimpleActivity implements 
         return contentUi;
     }
 
-    public void setUi(LayoutWriteBottomShareBinding bsb, LayoutWriteContentShareBinding csb, NestedScrollView scrollView) {
-        ui = bsb;
-        contentUi = csb;
+    public void setUi(LayoutWriteBottomShareBinding bottomBinding, LayoutWriteContentShareBinding contentBinding, NestedScrollView scrollView) {
+        ui = bottomBinding;
+        contentUi = contentBinding;
         nestedScrollView = scrollView;
         initButtonClick();
         initTimer();
@@ -148,11 +148,11 @@ public abstract class WriteDetailBaseActivity extends SimpleActivity implements 
                 if (body != null) {
                     try (Reader reader = new InputStreamReader(body.byteStream(), StandardCharsets.UTF_8)) {
                         char[] buffer = new char[32768];
-                        int bytesRead;
+                        int charsRead;
                         String rest = "";
-                        while ((bytesRead = reader.read(buffer)) != -1) {
+                        while ((charsRead = reader.read(buffer)) != -1) {
                             // 只解析完整的行，不完整的一行留到下次
-                            String content = rest + new String(buffer, 0, bytesRead);
+                            String content = rest + new String(buffer, 0, charsRead);
                             rest = content.substring(content.lastIndexOf('\n') + 1);
                             read(content.substring(0, content.length() - rest.length()));
                         }

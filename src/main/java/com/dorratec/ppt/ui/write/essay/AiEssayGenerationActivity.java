@@ -55,7 +55,7 @@ public class AiEssayGenerationActivity extends SimpleActivity {
             ActivityUtility.switchTo(mContext, AiWriteWorkListActivity.class, params);
         });
         mAdapter = new AIWriteStyleAdapter(mContext);
-        mAdapter.update(AiWriteStyleBean.getStyleDateXwz());
+        mAdapter.update(AiWriteStyleBean.getStyleDataXwz());
         ui.recyclerStyle.setLayoutManager(new GridLayoutManager(mContext, 3));
         ui.recyclerStyle.addItemDecoration(new GridSpacingItemDecoration(3, 30, false));
         ui.recyclerStyle.setAdapter(mAdapter);

@@ -72,7 +72,7 @@ public class AiFanYiActivity extends SimpleActivity {
             }
         });
         mAdapter = new AIWriteStyleAdapter(mContext);
-        mAdapter.update(AiWriteStyleBean.getStyleDateWbfy());
+        mAdapter.update(AiWriteStyleBean.getStyleDataWbfy());
         ui.recyclerStyle.setLayoutManager(new GridLayoutManager(mContext, 3));
         ui.recyclerStyle.addItemDecoration(new GridSpacingItemDecoration(3, 30, false));
         ui.recyclerStyle.setAdapter(mAdapter);

@@ -62,7 +62,7 @@ public class AiGzhActivity extends SimpleActivity {
         });
 
         mAdapter = new AIWriteStyleAdapter(mContext);
-        mAdapter.update(AiWriteStyleBean.getStyleDateGzh());
+        mAdapter.update(AiWriteStyleBean.getStyleDataGzh());
 
         ui.recyclerStyle.setLayoutManager(new GridLayoutManager(mContext, 3));
         ui.recyclerStyle.addItemDecoration(new GridSpacingItemDecoration(3, 40, false));  //增加分割线
@@ -91,7 +91,7 @@ public class AiGzhActivity extends SimpleActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(!TextUtils.isEmpty(s)){
                     mAdapter.setCurrentIndex(-1);
                     mAdapter.postChange();

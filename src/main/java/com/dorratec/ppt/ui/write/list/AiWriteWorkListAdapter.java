@@ -19,7 +19,7 @@ public class AiWriteWorkListAdapter extends BaseRecyclerAdapter<AiWriteWorkBean>
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemAiWriteWorkBinding.inflate(LayoutInflater.from(getmContext()), parent, false);
     }
 

@@ -23,7 +23,7 @@ public class AiWriteWorkListPresenter extends BaseListPresenter<AiWriteWorkBean>
     }
 
     @Override
-    public List<AiWriteWorkBean> getListDate(String json) {
+    public List<AiWriteWorkBean> getListData(String json) {
         Gson gson = new Gson();
         return gson.fromJson(json, new TypeToken<List<AiWriteWorkBean>>() {
         }.getType());

@@ -53,7 +53,7 @@ public class AiTpgszhActivity extends SimpleActivity {
         ui.title.imgBack.setOnClickListener(v -> onBackPressed());
 
         mAdapter = new AIWriteStyleAdapter(mContext);
-        mAdapter.update(AiWriteStyleBean.getStyleDateTpgs());
+        mAdapter.update(AiWriteStyleBean.getStyleDataTpgs());
         ui.recyclerStyle.setLayoutManager(new GridLayoutManager(mContext, 3));
         ui.recyclerStyle.addItemDecoration(new GridSpacingItemDecoration(3, 30, false));
         ui.recyclerStyle.setAdapter(mAdapter);
@@ -81,8 +81,8 @@ public class AiTpgszhActivity extends SimpleActivity {
         if (!isFree) {
             UserWriteCountUtils.loadCount(mContext, new UserWriteCountUtils.LoadCountResult() {
                 @Override
-                public void loadCountSuccess(int c) {
-                    count = c;
+                public void loadCountSuccess(int result) {
+                    count = result;
                     if (count == -1) {
                         ui.tvAnswerCount.setVisibility(View.GONE);
                     } else {

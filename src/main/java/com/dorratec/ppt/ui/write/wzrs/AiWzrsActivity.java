@@ -55,7 +55,7 @@ public class AiWzrsActivity extends SimpleActivity {
             ActivityUtility.switchTo(mContext, AiWriteWorkListActivity.class, params);
         });
         mAdapter = new AIWriteStyleAdapter(mContext);
-        mAdapter.update(AiWriteStyleBean.getStyleDateZngx());
+        mAdapter.update(AiWriteStyleBean.getStyleDataZngx());
         ui.recyclerStyle.setLayoutManager(new GridLayoutManager(mContext, 3));
         ui.recyclerStyle.addItemDecoration(new GridSpacingItemDecoration(3, 40, false));
         ui.recyclerStyle.setAdapter(mAdapter);

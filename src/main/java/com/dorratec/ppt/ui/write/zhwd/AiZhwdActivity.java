@@ -54,7 +54,7 @@ public class AiZhwdActivity extends SimpleActivity {
         });
 
         mAdapter = new AIWriteStyleAdapter(mContext);
-        mAdapter.update(AiWriteStyleBean.getStyleDateZhwd());
+        mAdapter.update(AiWriteStyleBean.getStyleDataZhwd());
         ui.recyclerStyle.setLayoutManager(new GridLayoutManager(mContext, 3));
         ui.recyclerStyle.addItemDecoration(new GridSpacingItemDecoration(3, 40, false));
         ui.recyclerStyle.setAdapter(mAdapter);

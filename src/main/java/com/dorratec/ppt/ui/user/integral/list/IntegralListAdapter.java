@@ -22,7 +22,7 @@ public class IntegralListAdapter extends BaseRecyclerAdapter<IntegralListBean> {
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return  ItemUserIntegralListBinding.inflate(LayoutInflater.from(getmContext()),parent,false);
     }
 

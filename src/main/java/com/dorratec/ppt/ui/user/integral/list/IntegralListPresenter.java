@@ -21,7 +21,7 @@ public class IntegralListPresenter extends BaseListPresenter<IntegralListBean> i
     }
 
     @Override
-    public List<IntegralListBean> getListDate(String s) {
+    public List<IntegralListBean> getListData(String s) {
         return new Gson().fromJson(s, new TypeToken<List<IntegralListBean>>() {
         }.getType());
     }

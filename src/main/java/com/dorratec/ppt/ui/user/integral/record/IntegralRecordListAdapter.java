@@ -21,7 +21,7 @@ public class IntegralRecordListAdapter extends BaseRecyclerAdapter<IntegralRecor
     }
 
     @Override
-    public ViewBinding getItemLayoutId(ViewGroup parent) {
+    public ViewBinding createItemBinding(ViewGroup parent) {
         return ItemUserIntegralRecordListBinding.inflate(LayoutInflater.from(getmContext()),parent,false);
     }
 

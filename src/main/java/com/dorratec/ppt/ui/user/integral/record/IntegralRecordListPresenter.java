@@ -19,7 +19,7 @@ public class IntegralRecordListPresenter extends BaseListPresenter<IntegralRecor
     }
 
     @Override
-    public List<IntegralRecordBean> getListDate(String response) {
+    public List<IntegralRecordBean> getListData(String response) {
         return new Gson().fromJson(response,new TypeToken<List<IntegralRecordBean>>(){}.getType());
     }
 
